@@ -1,0 +1,6 @@
+package inet.common.ctrls;
+
+public interface Alignable
+{
+	int getAlignment();
+}

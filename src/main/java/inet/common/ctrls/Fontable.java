@@ -1,0 +1,14 @@
+package inet.common.ctrls;
+
+import java.awt.Font;
+
+public interface Fontable 
+{
+	/**
+	 * Zwraca czcionkę.
+	 * 
+	 * @return Czcionka.
+	 */
+	public Font getFont();
+
+}

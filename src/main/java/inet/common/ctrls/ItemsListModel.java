@@ -1,0 +1,5 @@
+package inet.common.ctrls;
+
+import javax.swing.ListModel;
+
+public interface ItemsListModel<E> extends ItemsModel,ListModel<E> {}

@@ -1,0 +1,5 @@
+package inet.common.ctrls;
+
+public interface TablePanelItem extends PanelItem {
+	public Object getValueAt(int modelIndex);
+}

@@ -1,0 +1,5 @@
+package inet.common.ctrls;
+
+public interface Tooltiped {
+	public String getTooltip();
+}

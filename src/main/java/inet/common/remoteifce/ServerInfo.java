@@ -1,0 +1,16 @@
+package inet.common.remoteifce;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+
+public interface ServerInfo extends Remote {
+
+    public String getVersionInfo() throws RemoteException;
+    
+    public int getSessionsCount() throws RemoteException;
+    
+    public void kill() throws RemoteException;
+    
+    public void killSession(int sessionId) throws RemoteException;
+    
+}

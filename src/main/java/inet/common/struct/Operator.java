@@ -1,0 +1,12 @@
+package inet.common.struct;
+
+public enum Operator {
+	NO,
+	LT,
+	GT,
+	LE,
+	GE,
+	EQ,
+	NE,
+	AS
+}

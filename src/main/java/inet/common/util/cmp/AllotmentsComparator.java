@@ -1,0 +1,9 @@
+package inet.common.util.cmp;
+
+public class AllotmentsComparator extends SegmentComparator {
+
+    //ustalam ciag separatorow ktorymi rozdzielam
+    public AllotmentsComparator() {
+        super(new char[]{'.', '/'});
+    }
+}

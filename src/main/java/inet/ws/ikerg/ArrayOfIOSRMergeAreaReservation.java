@@ -1,0 +1,68 @@
+package inet.ws.ikerg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOfIOSRMergeAreaReservation complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="ArrayOfIOSRMergeAreaReservation">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="IOSRMergeAreaReservation" type="IOSRMergeAreaReservation" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfIOSRMergeAreaReservation", propOrder = {
+    "iosrMergeAreaReservation"
+})
+public class ArrayOfIOSRMergeAreaReservation {
+
+    @XmlElement(name = "IOSRMergeAreaReservation", nillable = true)
+    protected List<IOSRMergeAreaReservation> iosrMergeAreaReservation;
+
+    /**
+     * Gets the value of the iosrMergeAreaReservation property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the iosrMergeAreaReservation property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getIOSRMergeAreaReservation().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link IOSRMergeAreaReservation }
+     * 
+     * 
+     */
+    public List<IOSRMergeAreaReservation> getIOSRMergeAreaReservation() {
+        if (iosrMergeAreaReservation == null) {
+            iosrMergeAreaReservation = new ArrayList<IOSRMergeAreaReservation>();
+        }
+        return this.iosrMergeAreaReservation;
+    }
+
+}

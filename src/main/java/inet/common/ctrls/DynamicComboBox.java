@@ -15,7 +15,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
-import sun.swing.UIAction;
+import javax.swing.Action;
 
 public class DynamicComboBox<T> extends JComboBox<T> {
 
@@ -193,8 +193,8 @@ public class DynamicComboBox<T> extends JComboBox<T> {
 		}
 		
 		public String getName() {
-			UIAction uiAction = ((UIAction)originAction);
-			return uiAction.getName();
+			Action uiAction = ((Action)originAction);
+			return (String)uiAction.getValue(Action.NAME);
 		}
 	}
 }

@@ -663,9 +663,9 @@ public class GIImportApp {
 				}
 				if (ok && setup.isGeom) {
 					DataSource geomDataSource = DataSource.geInstance(
-							getPrefixConnectString(setup.inetInterfaceProduct) + setup.geomInterfaceServer + ":"
+							getPrefixConnectString(setup.geomInterfaceProduct) + setup.geomInterfaceServer + ":"
 									+ setup.geomInterfacePort + "/" + setup.geomInterfaceDataBase
-									+ getSuffixConnectString(setup.inetInterfaceProduct), setup.geomInterfaceSchema,
+									+ getSuffixConnectString(setup.geomInterfaceProduct), setup.geomInterfaceSchema,
 							setup.geomInterfaceUser, setup.geomInterfacePassword);
 					AdminApp.dataSource = geomDataSource;
 					geomDataSource.connect();
@@ -746,7 +746,7 @@ public class GIImportApp {
 	}
 
 	private static void processError(Setup setup, String message, Throwable t) {
-		List<Setup.ImportErrorItem> importErrorList = setup.getImportErrors();
+		List<Setup.ImportErrorItem> importErrorList = setup != null ? setup.getImportErrors() : java.util.Collections.<Setup.ImportErrorItem>emptyList();
 		for (int index = 0; index < importErrorList.size(); index++) {
 			inet.admin.extimp.Setup.ImportErrorItem importErrorItem = importErrorList.get(index);
 			if (importErrorItem.getEMailAccount() != null) {

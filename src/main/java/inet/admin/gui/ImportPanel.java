@@ -2,6 +2,7 @@ package inet.admin.gui;
 
 import inet.admin.AdminApp;
 import inet.admin.impexp.CTDImporter;
+import inet.admin.impexp.CTDReader;
 import inet.admin.impexp.ImportReader;
 import inet.admin.impexp.Importer;
 import inet.admin.impexp.SWDEImporter;
@@ -1427,7 +1428,7 @@ public class ImportPanel extends BasePanel
                             "NMW500-K1",
 							false, 
 							transactionLevel);
-					importReader = new SWDEReader(fileListEntry.file, (SWDEImporter)importer);
+					importReader = new CTDReader(fileListEntry.file, importer);
 					message = "Import danych w formacie Centroidy...";
 				}
                 

@@ -303,7 +303,7 @@ public class Importer implements ObjectProcessor {
 				attribute.setDescription(attributeName);
 				attribute.setType((byte) 0);
 				attribute.setFlags(32768);
-				this.dataSource.getDataSourceTools().addAttribute(attribute);
+				result = this.dataSource.getDataSourceTools().addAttribute(attribute);
 				log.info("Dodano atrybut '" + codeName + "." + attributeName + "' (typ danych: łańcuch znaków)");
 			}
 			return result;

@@ -6,8 +6,10 @@ import inet.eservice.impexp.TangoObject;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.Properties;
 
 /**
@@ -53,7 +55,7 @@ public class TangoReader extends BufferedReader implements ImportReader
     public TangoReader(final File tangoFile, final TangoObjectProcessor importer)
         throws FileNotFoundException
     {
-        super(new FileReader(tangoFile));
+        super(new InputStreamReader(new FileInputStream(tangoFile), Charset.forName("windows-1250")));
 
         this.tangoFile = tangoFile;
         this.importer = importer;

@@ -77,7 +77,7 @@ public class DefaultTreeTableNode implements TreeTableNode {
 	}
 
 	@Override
-	public Enumeration<?> children() {
+	public Enumeration<? extends TreeNode> children() {
 		return null;
 	}
 

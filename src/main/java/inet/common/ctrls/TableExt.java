@@ -52,7 +52,7 @@ public class TableExt extends JTable {
 		super(numRows, numColumns);
 	}
 
-	public TableExt(Vector<?> rowData, Vector<?> columnNames) {
+	public TableExt(Vector<? extends Vector> rowData, Vector<?> columnNames) {
 		super(rowData, columnNames);
 	}
 

@@ -175,9 +175,9 @@ public class GroupEntry implements TreeNode, Iconed
     *         has no child groups
     */
    @Override
-   public Enumeration<?> children()
+   public Enumeration<? extends TreeNode> children()
    {
-      Enumeration<?> result = null;
+      Enumeration<? extends TreeNode> result = null;
       if (childrens != null)
       {
          result = Collections.enumeration(childrens);

@@ -2,7 +2,7 @@ package inet.admin.gui;
 
 import inet.common.ctrls.TableExt;
 import inet.common.util.IdentifiableItem;
-import inet.common.util.PropertyObject;
+import inet.common.util.TextTextObject;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -165,7 +165,7 @@ abstract public class CodeDependRightPanel extends BaseRightPanel implements Act
      * @return
      * Obiekt menu podrecznego.
      */
-    protected JPopupMenu getPopupMenu(String labelText, PropertyObject[] items, ActionListener actionListener) {
+    protected JPopupMenu getPopupMenu(String labelText, TextTextObject[] items, ActionListener actionListener) {
         JPopupMenu popupMenu = new JPopupMenu();
         if (popupMenu != null) {
             JLabel menuLabel = new JLabel(labelText);
@@ -194,11 +194,11 @@ abstract public class CodeDependRightPanel extends BaseRightPanel implements Act
      * Obiekt menu podrecznego.
      */
     protected JPopupMenu getHeaderPopupMenu(int column) {
-        PropertyObject[] items = new PropertyObject[] { 
-                new PropertyObject("header-select-all", "Zaznacz wszystkie wiersze"), 
-                new PropertyObject("header-select-rows", "Zaznacz wybrane wiersze"), 
-                new PropertyObject("header-deselect-rows", "Odznacz wybrane wiersze"), 
-                new PropertyObject("header-deselect-all", "Odznacz wszystkie wiersze") 
+        TextTextObject[] items = new TextTextObject[] { 
+                new TextTextObject("header-select-all", "Zaznacz wszystkie wiersze"), 
+                new TextTextObject("header-select-rows", "Zaznacz wybrane wiersze"), 
+                new TextTextObject("header-deselect-rows", "Odznacz wybrane wiersze"), 
+                new TextTextObject("header-deselect-all", "Odznacz wszystkie wiersze") 
         }; 
         String columnName = codesTable.getModel().getColumnName(column); 
         JPopupMenu popupMenu = getPopupMenu("Dla kolumny '" + columnName + "'", items, this); 
@@ -213,11 +213,11 @@ abstract public class CodeDependRightPanel extends BaseRightPanel implements Act
      * Obiekt menu podrecznego.
      */
     protected JPopupMenu getTablePopupMenu() {
-        PropertyObject[] items = new PropertyObject[] { 
-                new PropertyObject("table-select-all", "Zaznacz wszystkie wiersze"), 
-                new PropertyObject("table-select-rows", "Zaznacz wybrane wiersze"), 
-                new PropertyObject("table-deselect-rows", "Odznacz wybrane wiersze"), 
-                new PropertyObject("table-deselect-all", "Odznacz wszystkie wiersze") }; 
+        TextTextObject[] items = new TextTextObject[] { 
+                new TextTextObject("table-select-all", "Zaznacz wszystkie wiersze"), 
+                new TextTextObject("table-select-rows", "Zaznacz wybrane wiersze"), 
+                new TextTextObject("table-deselect-rows", "Odznacz wybrane wiersze"), 
+                new TextTextObject("table-deselect-all", "Odznacz wszystkie wiersze") }; 
         JPopupMenu popupMenu = getPopupMenu("Dla wszystkich kolumn", items, this); 
         return popupMenu;
     }

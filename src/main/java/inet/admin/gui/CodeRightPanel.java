@@ -10,7 +10,7 @@ import inet.common.ctrls.TreeTable;
 import inet.common.ctrls.TreeTableNode;
 import inet.common.db.DatabaseArrayList;
 import inet.common.util.IdentifiableItem;
-import inet.common.util.PropertyObject;
+import inet.common.util.TextTextObject;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -161,7 +161,7 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 	/**
 	 * This methos create popup menu
 	 */
-	protected JPopupMenu getPopupMenu(String label, PropertyObject[] items, ActionListener listener)
+	protected JPopupMenu getPopupMenu(String label, TextTextObject[] items, ActionListener listener)
 	{
 		JPopupMenu result = new JPopupMenu();
 		
@@ -200,20 +200,20 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 	 */
 	protected JPopupMenu getHeaderPopupMenu(int col)
 	{
-		PropertyObject[] items = new PropertyObject[]
+		TextTextObject[] items = new TextTextObject[]
 		{
-		  new PropertyObject("header-select-all",
+		  new TextTextObject("header-select-all",
 		      "Zaznacz wszystko")
-		, new PropertyObject("header-select-rows-with-childrens",
+		, new TextTextObject("header-select-rows-with-childrens",
 		      "Zaznacz wybrane wiersze z dzie\u0107mi")
-		, new PropertyObject("header-select-rows",
+		, new TextTextObject("header-select-rows",
 		      "Zaznacz tylko wybrane wiersze")
-		, new PropertyObject("menu-separator", null)
-		, new PropertyObject("header-deselect-rows",
+		, new TextTextObject("menu-separator", null)
+		, new TextTextObject("header-deselect-rows",
 		      "Odznacz tylko wybrane wiersze") 
-		, new PropertyObject("header-deselect-rows-with-childrens",
+		, new TextTextObject("header-deselect-rows-with-childrens",
 		      "Odznacz wybrane wiersze z dzie\u0107mi")
-		, new PropertyObject("header-deselect-all",
+		, new TextTextObject("header-deselect-all",
 		      "Odznacz wszystko")
 		};
 		
@@ -228,23 +228,23 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 	 */
 	protected JPopupMenu getTablePopupMenu()
 	{
-		PropertyObject[] items = new PropertyObject[]
+		TextTextObject[] items = new TextTextObject[]
 		{
-		  new PropertyObject("table-select-all",
+		  new TextTextObject("table-select-all",
 		      "Zaznacz wszystko")
-		, new PropertyObject("table-select-rows-with-childrens",
+		, new TextTextObject("table-select-rows-with-childrens",
 		      "Zaznacz wybrane wiersze z dzie\u0107mi")
-		, new PropertyObject("table-select-rows",
+		, new TextTextObject("table-select-rows",
 	      	"Zaznacz tylko wybrane wiersze")
-		, new PropertyObject("menu-separator", null)	
-		, new PropertyObject("table-deselect-rows",
+		, new TextTextObject("menu-separator", null)	
+		, new TextTextObject("table-deselect-rows",
 		      "Odznacz tylko wybrane wiersze") 
-		, new PropertyObject("table-deselect-rows-with-childrens",
+		, new TextTextObject("table-deselect-rows-with-childrens",
 		      "Odznacz wybrane wiersze z dzie\u0107mi")
-		, new PropertyObject("table-deselect-all",
+		, new TextTextObject("table-deselect-all",
 		      "Odznacz wszsytko")
-      , new PropertyObject("menu-separator", null)
-		, new PropertyObject("print", "Drukuj")
+      , new TextTextObject("menu-separator", null)
+		, new TextTextObject("print", "Drukuj")
 		};
 		
 		JPopupMenu result = getPopupMenu("Dla wszystkich kolumn", items, this);

@@ -212,7 +212,7 @@ public class TreeCodeHierarchyHelper implements CodeHierarchyHelper
             }
         }
         
-        public Enumeration<?> children()
+        public Enumeration<? extends TreeNode> children()
         {
             return null;
         }
@@ -305,9 +305,9 @@ public class TreeCodeHierarchyHelper implements CodeHierarchyHelper
             this.parent = parent;
         }
         
-        public Enumeration<?> children()
+        public Enumeration<? extends TreeNode> children()
         {
-            Enumeration<?> result = null;
+            Enumeration<? extends TreeNode> result = null;
             
             if (childrens != null) {
                 result = Collections.enumeration(childrens);
@@ -427,9 +427,9 @@ public class TreeCodeHierarchyHelper implements CodeHierarchyHelper
             this.parent = parent;
         }
 
-        public Enumeration<?> children()
+        public Enumeration<? extends TreeNode> children()
         {
-            Enumeration<?> result = null;
+            Enumeration<? extends TreeNode> result = null;
             
             if (childrens != null) {
                 result = Collections.enumeration(childrens);
@@ -535,9 +535,9 @@ public class TreeCodeHierarchyHelper implements CodeHierarchyHelper
             this.parent = parent;
         }
 
-        public Enumeration<?> children()
+        public Enumeration<? extends TreeNode> children()
         {
-            Enumeration<?> result = null;
+            Enumeration<? extends TreeNode> result = null;
             
             if (childrens != null) {
                 result = Collections.enumeration(childrens);
@@ -644,9 +644,9 @@ public class TreeCodeHierarchyHelper implements CodeHierarchyHelper
             return result;
         }
 
-        public Enumeration<?> children()
+        public Enumeration<? extends TreeNode> children()
         {
-            Enumeration<?> result = null;
+            Enumeration<? extends TreeNode> result = null;
             
             if (childrens != null) {
                 result = Collections.enumeration(childrens);

@@ -904,7 +904,7 @@ public class Calendar extends JComponent {
 			if( firstDayOffset < 0 ) {
 				firstDayOffset += DAYS_IN_WEEK;
 			}
-			result += firstDayOffset + 1;
+			result += firstDayOffset;
 			result = (int)Math.ceil( result / (double)DAYS_IN_WEEK) - 1;
 			
 			return result;

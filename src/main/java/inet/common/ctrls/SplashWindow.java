@@ -1,10 +1,11 @@
 package inet.common.ctrls;
 
-import com.sun.awt.AWTUtilities;
-
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
@@ -74,8 +75,8 @@ extends Window {
             );
         }
         
-        if (AWTUtilities.isTranslucencySupported(AWTUtilities.Translucency.TRANSLUCENT) ) {
-            AWTUtilities.setWindowOpaque(this, false);
+        if (GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.PERPIXEL_TRANSLUCENT) ) {
+            setBackground(new Color(0, 0, 0, 0));
         }
     }
 

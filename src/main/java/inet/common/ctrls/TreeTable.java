@@ -53,6 +53,7 @@ public class TreeTable extends TableExt
 		            TableCellRenderer tableCellRenderer = getCellRenderer(row, column);
 		            if (tableCellRenderer instanceof TreeTableCellRenderer) {
 		                TreeTableCellRenderer	treeTableCellRenderer = (TreeTableCellRenderer)tableCellRenderer;
+		                prepareRenderer(tableCellRenderer, row, column);
 		                Rectangle treeIconRect = treeTableCellRenderer.getExpandCollapseIconRect(new Dimension(cellRect.width, cellRect.height));
 		                if (treeIconRect.contains(point)) {
 		                	// klikniêcie w ikonê

@@ -135,9 +135,9 @@ public class MySQLDataSource extends DataSource {
 			output.append(" on ");
 			output.append(tableName);
 			output.append(" (");
-			output.append(index.columns[0]);
-			for (int i=1; i < index.columns.length; i++) {
-				output.append(", ");
+			for (int i=0; i < index.columns.length; i++) {
+				if (i > 0)
+					output.append(", ");
 				output.append(index.columns[i]);
 				if (index.keyLengths[i] > 0) {
 					output.append('(');
@@ -160,7 +160,7 @@ public class MySQLDataSource extends DataSource {
 		output.append("alter table ");
 		output.append(tableName);
 		output.append(" add ");
-		output.append(createConstraintPhrase(constraint));
+		output.append(createConstraintPhrase(constraint).replace("\n  , constraint ", "\n  , add constraint "));
 		return output.toString();
 	}
 	

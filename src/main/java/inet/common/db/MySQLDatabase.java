@@ -18,7 +18,7 @@ public class MySQLDatabase extends Database
 	{
 		StringBuffer result = new StringBuffer(url);
 		if (url.indexOf("autoReconnect") == -1)
-			result.append("&autoReconnect=true");
+			result.append(url.indexOf('?') == -1 ? "?autoReconnect=true" : "&autoReconnect=true");
 	
 		return result.toString();
 	}

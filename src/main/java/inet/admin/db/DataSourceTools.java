@@ -608,7 +608,8 @@ public class DataSourceTools {
             // Sprawdzenie czy atrybut jest w cache
             Integer idKey = new Integer(attribute.getId());
             if (attributesById.containsKey(idKey)) attributesById.remove(idKey);
-            if (attributesByName.containsKey(attribute.getName())) attributesByName.remove(attribute.getName());
+            Iterator<Attribute> byName = attributesByName.values().iterator();
+            while (byName.hasNext()) if (byName.next().getId() == attribute.getId()) byName.remove();
             // Usunięcie atrybutu
             if (attribute.getId() != 0) dataSource.deleteAttribute(attribute.getId());
         } catch (AdminAppException aae) {
@@ -1474,7 +1475,9 @@ public class DataSourceTools {
     public void deleteObject(int mapId, int objectId) throws AdminAppException {
         try {
             dataSource.deleteObject(mapId, objectId);
-            dataSource.deleteObjectGeometry(mapId, objectId);
+            DatabaseArrayList dbResult = dataSource.getMapConfig(mapId);
+            for (int index = 0; index < dbResult.size(); index++)
+                dataSource.deleteObjectGeometry(dbResult.getInt(index, 0), objectId);
         } catch (AdminAppException aae) {
             throw aae;
         } catch (Exception e) {
@@ -1748,7 +1751,7 @@ public class DataSourceTools {
                 if (value.getId() == codeConfigId) iterator.remove();
             }
             // Usunięcie z bazy danych
-            dataSource.deleteCodeRelation(codeConfigId);
+            dataSource.deleteCodeConfig(codeConfigId);
         } catch (AdminAppException aae) {
             throw aae;
         } catch (Exception e) {
@@ -1935,8 +1938,8 @@ public class DataSourceTools {
         // Sprawdzenie czy atrybut jest w cache
         if (attributesById.containsKey(new Integer(attribute.getId()))) 
             attributesById.remove(new Integer(attribute.getId()));
-        if (attributesByName.containsKey(attribute.getName())) 
-            attributesByName.remove(attribute.getName());
+        Iterator<Attribute> byName = attributesByName.values().iterator();
+        while (byName.hasNext()) if (byName.next().getId() == attribute.getId()) byName.remove();
         
     }
 

@@ -200,10 +200,10 @@ public class Importer implements ObjectProcessor {
 				code.description = dbResult.getString(index, 4);
 				code.type = dbResult.getByte(index, 5);
 				code.zoom = dbResult.getDouble(index, 6);
-				if (dbResult.isNull(index, 7)) {
+				if (dbResult.isNull(index, 8)) {
 					code.defAttributeId = 0;
 				} else {
-					code.defAttributeId = dbResult.getInt(index, 7);
+					code.defAttributeId = dbResult.getInt(index, 8);
 				}
 				this.codes.put(code.name, code);
 			}

@@ -334,7 +334,7 @@ public class UserGroupManager {
             for (int j = 0; j < dbResult.size(); j++) {
                 String name = dbResult.getString(j, 1);
                 String password = dbResult.getString(j, 3);
-                String key = dbResult.getString(j, 3);
+                String key = dbResult.getString(j, 4);
 
                 Element user = document.createElement("user");
                 user.setAttribute("name", name);

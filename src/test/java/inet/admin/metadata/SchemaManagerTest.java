@@ -73,6 +73,7 @@ public class SchemaManagerTest {
         int allRights = dataSource.getRightGroupByName(RightManager.ALL_RIGHT_GROUP_NAME);
         assertNotEquals(0, dataSource.getRight(allRights, 8).size());
         assertNotEquals(0, dataSource.getRight(allRights, 4).size());
+        assertNotEquals(0, dataSource.getRight(allRights, 10).size());
         assertNotEquals(0, dataSource.getLineDef("ciagla").size());
         dataSource.callUpdateJWCHROrder();
     }

@@ -1,0 +1,115 @@
+package inet.admin.extimp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import inet.admin.db.DataSource;
+import inet.admin.db.TestDatabase;
+import inet.admin.impexp.SWDEImporterTest;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/**
+ * GIImportApp run as the scheduler runs it (java ... GIImportApp setup.xml): the Integra path with the
+ * exporter stand-in, the SWDE files path, and a failing setup that sends the import-error mail.
+ */
+public class GIImportAppTest {
+
+    private static final String NAME = "inet_imp_app";
+    private static DataSource dataSource;
+
+    @BeforeAll
+    public static void createSchema() throws Exception {
+        dataSource = TestDatabase.create(NAME);
+        dataSource.insertConfiguration(0, "NMW500-K1", "Mapa", 500);
+    }
+
+    @AfterAll
+    public static void dropSchema() throws Exception {
+        if (dataSource != null) {
+            dataSource.disconnect();
+            TestDatabase.drop(NAME);
+        }
+    }
+
+    /** Writes setup.xml with the given interfaces and mail port, runs GIImportApp on it; returns its exit code. */
+    private static int run(Path dir, String interfaces, int smtpPort) throws Exception {
+        String url = TestDatabase.URL.replaceFirst("^jdbc:mysql://", "").replaceFirst("/.*$", "");
+        Files.write(dir.resolve("setup.xml"), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import><interfaces>"
+                + "<interface name=\"inet\" server=\"" + url.replaceFirst(":.*", "") + "\" port=\"" + url.replaceFirst(".*:", "")
+                + "\" database=\"" + NAME + "\" user=\"inet\" password=\"inet\" product=\"mysql\"/>" + interfaces + "</interfaces>"
+                + "<resources code-set=\"CS\" configuration-set=\"NMW500-K1\" last-date-path=\"last-date.txt\">"
+                + "<resource name=\"Obręb 1\" systematics=\"146518_8.0001\"/></resources>"
+                + "<service><e-mail-accounts><smtp name=\"m\" server=\"127.0.0.1\" port=\"" + smtpPort + "\" authentication=\"1\" "
+                + "username=\"imp\" password=\"tajne\"/></e-mail-accounts><import-error e-mail-account=\"m\" from=\"import@gmina.pl\" "
+                + "to=\"admin@gmina.pl\" subject=\"Import nieudany\">Sprawdź import.</import-error></service></import>")
+                .getBytes(StandardCharsets.UTF_8));
+        Process process = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
+                "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
+        return process.waitFor();
+    }
+
+    private static int count(String query) throws Exception {
+        return TestDatabase.count(dataSource, query + " and o.c_map_id=" + dataSource.getMapId("Obręb 1"));
+    }
+
+    @Test
+    public void integraAndSwdeFilesLandInMap(@TempDir Path dir) throws Exception {
+        Path integra = Files.createDirectory(dir.resolve("integra"));
+        Files.copy(Paths.get("stubs/integra/swde-export"), integra.resolve("swde-export"));
+        integra.resolve("swde-export").toFile().setExecutable(true);
+        assertEquals(0, run(dir, "<interface name=\"integra\" server=\"127.0.0.1\" database=\"integra\" user=\"u\" password=\"p\">"
+                + "<executable directory=\"" + integra + "\" file=\"swde-export\"/></interface>", 25));
+        assertEquals(1, count("select count(*) from ObjectTbl o where o.c_ext_id='G5OBR_146518_8.0001'"));
+
+        Path swde = Files.createDirectory(dir.resolve("swde"));
+        SWDEImporterTest.writeSwde(swde.resolve("146518_8.0001.swd").toFile(), "146518_8.0001");
+        assertEquals(0, run(dir, "<interface name=\"swde\"><files directory=\"" + swde + "\"/></interface>", 25));
+        assertEquals(0, count("select count(*) from ObjectTbl o where o.c_ext_id='G5OBR_146518_8.0001'"));
+        assertEquals(1, count("select count(*) from ObjectTbl o, ObAttrStringTbl v, AttributeTbl a where v.c_object_id=o.c_id "
+                + "and v.c_attribute_id=a.c_id and o.c_ext_id='G5DZE_1' and a.c_name='G5IDD' and v.c_value='146518_8.0001.1'"));
+        assertEquals(1, count("select count(*) from ObjectTbl o, ObjectInRelTbl r, ObjectTbl b where r.c_object1_id=o.c_id "
+                + "and r.c_object2_id=b.c_id and o.c_ext_id='G5DZE_1' and b.c_ext_id='G5OBR_10'"));
+    }
+
+    @Test
+    public void failedSetupSendsMail(@TempDir Path dir) throws Exception {
+        GreenMail greenMail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp").dynamicPort());
+        greenMail.setUser("admin@gmina.pl", "imp", "tajne");
+        greenMail.start();
+        try {
+            assertEquals(255, run(dir, "<interface name=\"integra\" server=\"127.0.0.1\" database=\"integra\" user=\"u\" password=\"p\">"
+                    + "<executable directory=\"" + dir + "\" file=\"brak-programu\"/></interface>", greenMail.getSmtp().getPort()));
+            MimeMessage[] messages = greenMail.getReceivedMessages();
+            assertEquals(1, messages.length);
+            assertEquals("Import nieudany", messages[0].getSubject());
+            assertEquals("admin@gmina.pl", messages[0].getAllRecipients()[0].toString());
+            String body = ((String) messages[0].getContent()).trim();
+            assertTrue(body.startsWith("Proces generowania SWDE z Integry zakończył się błędem"), body);
+            assertTrue(body.endsWith("Sprawdź import."), body);
+        } finally {
+            greenMail.stop();
+        }
+
+        // a setup file that can't be read ends with the error report, not an NPE
+        Files.write(dir.resolve("setup.xml"), "<import>".getBytes(StandardCharsets.UTF_8));
+        Process process = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
+                "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
+        assertEquals(255, process.waitFor());
+        assertFalse(new String(Files.readAllBytes(dir.resolve("out.txt")), StandardCharsets.UTF_8).contains("NullPointerException"));
+    }
+}

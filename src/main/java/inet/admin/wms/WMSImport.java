@@ -152,9 +152,7 @@ public class WMSImport {
     command.append(' ');
     command.append(dataDir);
     command.append(INET_RASTER_FILE);
-    command.append(' ');
-    command.append(dataDir);
-    command.append("*.tif");
+    for(File file : dataTargetDirectory.listFiles(new FilenameFilter(sourceFileExtensions))) command.append(' ').append(file.getAbsolutePath()); // bez powłoki "*.tif" nie jest rozwijane
 
     executeCommand(command.toString(), false);
   }

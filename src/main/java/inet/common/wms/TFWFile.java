@@ -7,14 +7,14 @@ import java.io.IOException;
 
 /**
  * Plik georeferencji rastra (world file, *.tfw). Kolejne linie: rozmiar piksela w X, dwa współczynniki obrotu,
- * rozmiar piksela w Y (ujemny dla rastra "z góry na dół"), współrzędne X i Y lewego górnego piksela.
+ * rozmiar piksela w Y (ujemny dla rastra "z góry na dół"), współrzędne X i Y środka lewego górnego piksela.
  */
 public class TFWFile {
 
 	protected double xPixelSize; // linia 1
 	protected double yPixelSize; // linia 4
-	protected double x; // linia 5
-	protected double y; // linia 6
+	protected double x; // X lewego górnego narożnika rastra (linia 5 przesunięta o pół piksela)
+	protected double y; // Y lewego górnego narożnika rastra (linia 6 przesunięta o pół piksela)
 	protected WMSBoundingBox boundingBox;
 
 	/**
@@ -34,8 +34,8 @@ public class TFWFile {
 			}
 			xPixelSize = values[0];
 			yPixelSize = values[3];
-			x = values[4];
-			y = values[5];
+			x = values[4] - xPixelSize / 2;
+			y = values[5] - yPixelSize / 2;
 		} catch(NumberFormatException e) {
 			throw new IOException("Błędny plik georeferencji '" + tfwFile + "': " + e.getMessage());
 		} finally {

@@ -33,10 +33,10 @@ public class TFWGeoTiffFileTest {
 
     @Test
     public void extentIsUnionOfRasters() throws Exception {
-        // usual north-up raster: negative Y pixel size, (x,y) is the top-left corner
-        TFWGeoTiffFile a = raster("a", 20, 10, "2.0", "0.0", "0.0", "-2.0", "1000.0", "5000.0");
+        // usual north-up raster: negative Y pixel size; the world file gives the centre of the top-left pixel
+        TFWGeoTiffFile a = raster("a", 20, 10, "2.0", "0.0", "0.0", "-2.0", "1001.0", "4999.0");
         // Y pixel size positive: the box is still min < max
-        TFWGeoTiffFile b = raster("b", 5, 4, " 0.5", "0", "0", "0.5", "1030.0", "4970.0");
+        TFWGeoTiffFile b = raster("b", 5, 4, " 0.5", "0", "0", "0.5", "1030.25", "4970.25");
         assertEquals("1000.0 4980.0 1040.0 5000.0", a.getBoundingBox().toMAPString());
         assertEquals("1030.0 4970.0 1032.5 4972.0", b.getBoundingBox().toMAPString());
 

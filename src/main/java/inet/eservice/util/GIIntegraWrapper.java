@@ -137,7 +137,7 @@ public class GIIntegraWrapper {
 	}
 
 	public boolean isConnected() {
-		boolean connected = connectToWebService();
+		boolean connected = connectToWebService() && !wsNotDefinded;
 		return connected;
 	}
 

@@ -96,7 +96,7 @@ public class ActionRightPanel extends CodeDependRightPanel {
         }
     }
 
-    public void setData(RightGroupItem rightGroupItem) {
+    public void setData(RightPanel.RightGroupItem rightGroupItem) {
         super.setData(rightGroupItem);
 
         actionRightTableModel.setRightMap(rightGroupItem.actionsRights);

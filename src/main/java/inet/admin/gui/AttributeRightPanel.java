@@ -186,7 +186,7 @@ extends CodeDependRightPanel
 	 * @see inet.admin.gui.RightPanel#setData(inet.admin.gui.RightPanel.RightGroupItem)
 	 */
 	@Override
-	public void setData(RightGroupItem rightGroupItem)
+	public void setData(RightPanel.RightGroupItem rightGroupItem)
 	{
 		// Wywołana metoda nadrzędna
 		super.setData(rightGroupItem);

@@ -30,6 +30,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 public class GIImportAppTest {
 
     private static final String NAME = "inet_imp_app";
+    private static final String JAVA = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
     private static DataSource dataSource;
 
     @BeforeAll
@@ -58,7 +59,7 @@ public class GIImportAppTest {
                 + "username=\"imp\" password=\"tajne\"/></e-mail-accounts><import-error e-mail-account=\"m\" from=\"import@gmina.pl\" "
                 + "to=\"admin@gmina.pl\" subject=\"Import nieudany\">Sprawdź import.</import-error></service></import>")
                 .getBytes(StandardCharsets.UTF_8));
-        Process process = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
+        Process process = new ProcessBuilder(JAVA, "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
                 "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
         return process.waitFor();
     }
@@ -107,7 +108,7 @@ public class GIImportAppTest {
 
         // a setup file that can't be read ends with the error report, not an NPE
         Files.write(dir.resolve("setup.xml"), "<import>".getBytes(StandardCharsets.UTF_8));
-        Process process = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
+        Process process = new ProcessBuilder(JAVA, "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
                 "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
         assertEquals(255, process.waitFor());
         assertFalse(new String(Files.readAllBytes(dir.resolve("out.txt")), StandardCharsets.UTF_8).contains("NullPointerException"));

@@ -16,6 +16,8 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
@@ -118,9 +120,16 @@ public class FUPanel<T> extends JPanel
 		list.setModel(model.getListModel());
 		spinner.setModel(model.getSpinnerModel());
 		textField.setDocument(model.getTextDocument());
+		// lista pokazuje zmiany z pola liczbowego i tekstowego
+		model.getSpinnerModel().addChangeListener(new ChangeListener()
+		{
+			public void stateChanged(ChangeEvent e)
+			{
+				list.repaint();
+			}
+		});
 		model.getTextDocument().addDocumentListener(new DocumentListener()
 		{
-			// nazwa na liście zmienia się razem z polem tekstowym
 			public void insertUpdate(DocumentEvent e)
 			{
 				list.repaint();

@@ -564,7 +564,17 @@ public abstract class DataSource {
 	// ----------------------------------------------------------------------
 	// WŁAŚCIWOŚCI
 
+	/**
+	 * Wartość właściwości; null, gdy jej nie ma albo gdy schemat nie jest jeszcze utworzony
+	 */
 	public String getProperty(String key) throws AdminAppException {
+		try {
+			if (!database.hasTable("PropertyTbl"))
+				return null;
+		}
+		catch (DatabaseException de) {
+			throw new AdminAppException(de);
+		}
 		return executeQueryString("select c_value from PropertyTbl where c_key=" + normalizeString(key));
 	}
 

@@ -71,7 +71,7 @@ public class PrintoutRightPanel extends BaseRightPanel {
 
 	public void initData() {
 		int option = 0;
-		Integer storedRight = printoutRights.get(new Integer(1));
+		Integer storedRight = printoutRights != null ? printoutRights.get(new Integer(1)) : null;
 		if (storedRight != null) {
 			option = storedRight.intValue();
 		}

@@ -567,7 +567,7 @@ public class UserGroupPanel extends BasePanel {
                 JFileChooser fileChooser = new JFileChooser();
                 fileChooser.setCurrentDirectory(AdminApp.currentDirectory);
                 fileChooser.setMultiSelectionEnabled(false);
-                int result = fileChooser.showSaveDialog(AdminApp.frame);
+                int result = fileChooser.showOpenDialog(AdminApp.frame);
                 if (result == JFileChooser.APPROVE_OPTION) {
                     File file = fileChooser.getSelectedFile();
                     AdminApp.currentDirectory = fileChooser.getCurrentDirectory();

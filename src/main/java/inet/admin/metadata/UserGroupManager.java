@@ -192,7 +192,11 @@ public class UserGroupManager {
             String name = userGroup.getAttribute("name");
             String description = userGroup
                 .getAttribute("description");
-            id = AdminApp.dataSource.insertUserGroup(id, name, description);
+            id = AdminApp.dataSource.getUserGroup(name).getInt(0, 0, 0);
+            if (id == 0) {
+                id = AdminApp.dataSource.insertUserGroup(id, name, description);
+            }
+            AdminApp.dataSource.deleteUserRigthGroup(id);
 
             // wstawianie uprawnień
             NodeList rightGroupList = userGroup
@@ -340,6 +344,7 @@ public class UserGroupManager {
                 user.setAttribute("name", name);
                 user.setAttribute("password", password);
                 user.setAttribute("key", key);
+                user.setAttribute("schedule", dbResult.getString(j, 6));
 
                 result.appendChild(user);
             }

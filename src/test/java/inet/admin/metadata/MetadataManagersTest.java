@@ -117,7 +117,7 @@ public class MetadataManagersTest {
         dataSource.insertRight(null, rightGroupId, codeId, RightType.CODE.toInt(), 3);
         int userGroupId = dataSource.insertUserGroup(0, "geodeci", "Geodeci");
         dataSource.insertUserRigthGroup(userGroupId, rightGroupId);
-        dataSource.insertUser(0, "jan", "Jan Kowalski", "0A1B2C", "jan-klucz", userGroupId, null, null, 0);
+        dataSource.insertUser(0, "jan", "Jan Kowalski", "0A1B2C", "jan-klucz", userGroupId, "schedule:2,08:00-16:00;", null, 0);
 
         File rightsFile = new File(folder, "prawa.xml");
         File groupsFile = new File(folder, "grupy.xml");
@@ -137,6 +137,8 @@ public class MetadataManagersTest {
         assertEquals("jan", users.getString(0, 1));
         assertEquals("0A1B2C", users.getString(0, 3));
         assertEquals("jan-klucz", users.getString(0, 4));
+        assertEquals("schedule:2,08:00-16:00;", users.getString(0, 6));
+        assertEquals(1, dataSource.getUserGroup("administratorzy").size());
         assertNotEquals(0, dataSource.getUserByName("administrator"));
     }
 }

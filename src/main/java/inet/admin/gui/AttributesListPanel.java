@@ -628,11 +628,11 @@ extends JPanel
 
 				try
 				{
-					// Tylko jedno pole - numer kolejności
+					// Numer kolejności oraz jednostka i format (zmienione przed przesunięciem)
 					AdminApp.dataSource.updateAttribute(
 					attribute.getId(), -1, -1, -1,
-					-1, null, null, null, null, -1,
-					-1, -1, attribute.getOrderNumber());
+					-1, null, null, null, null, attribute.getUnitId(),
+					-1, attribute.getFormatId(), attribute.getOrderNumber());
 				}
 				catch(AdminAppException aae)
 				{

@@ -134,7 +134,7 @@ public class DevelConsolePanel extends ConsolePanel {
 		private boolean isResultQuery() {
 
 			for (int i = 0; i < resultQuery.length; i++) {
-				if (query.indexOf(resultQuery[i]) > -1) {
+				if (query.trim().startsWith(resultQuery[i])) {
 					return true;
 				}
 

@@ -155,7 +155,7 @@ public class UnitsDialog extends BaseDialog
 				}
 				if (text != null && !text.equals(""))
 				{
-					if (!selectedUnit.equals(text))
+					if (!text.equals(selectedUnit.getName()))
 					{
 						selectedUnit.setName(text);
 						somethingChanged = true;

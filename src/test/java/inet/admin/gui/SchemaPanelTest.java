@@ -1,0 +1,62 @@
+package inet.admin.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import inet.admin.db.DataSource;
+import inet.admin.db.TestDatabase;
+import inet.admin.metadata.SchemaManager;
+
+import javax.swing.JCheckBox;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The schema panel's service-mode flags, and dropping the schema as the panel's "Usuń" does.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+public class SchemaPanelTest {
+
+    private static final String NAME = "inet_test_db_schema_panel";
+    private static DataSource dataSource;
+
+    @BeforeAll
+    public static void createSchema() throws Exception {
+        dataSource = TestDatabase.create(NAME);
+    }
+
+    @AfterAll
+    public static void dropDatabase() throws Exception {
+        if (dataSource != null) {
+            dataSource.disconnect();
+            TestDatabase.drop(NAME);
+        }
+    }
+
+    @Test
+    @Order(1)
+    public void serviceModeFlagsAreStored() throws Exception {
+        SchemaPanel panel = new SchemaPanel();
+        panel.activate();
+        for (JCheckBox flag : MetadataPanelsTest.all(panel, JCheckBox.class))
+            if (flag.getText().endsWith("przerwa techniczna"))
+                flag.doClick();
+        assertEquals("1", dataSource.getProperty("inet.service-mode"));
+        assertEquals("1", dataSource.getProperty("inet.ikerg.service-mode"));
+        panel.activate();
+        assertTrue(MetadataPanelsTest.all(panel, JCheckBox.class).get(1).isSelected());
+    }
+
+    @Test
+    @Order(2)
+    public void droppedSchemaLeavesNoTables() throws Exception {
+        SchemaManager.getSchemaManager().dropSchema();
+        assertTrue(SchemaManager.getSchemaManager().canCreate());
+        assertEquals(0, TestDatabase.count(dataSource, "select count(*) from information_schema.tables where table_schema='" + NAME + "'"));
+    }
+}

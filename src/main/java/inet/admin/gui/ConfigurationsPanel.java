@@ -329,13 +329,13 @@ public class ConfigurationsPanel extends JPanel {
 		protected void insertItem(PanelItem panelItem) {
 			try {
 				ConfigurationsPanelItem configurationsPanelItem = (ConfigurationsPanelItem) panelItem;
-				AdminApp.dataSource.getDataSourceTools()
+				configurationsPanelItem.setId(AdminApp.dataSource.getDataSourceTools()
 						.insertMapConfig(
 								configurationsPanelItem.getId(),
 								mapId,
 								configurationsPanelItem.getConfigurationId(),
 								configurationsPanelItem.getFlag(),
-								configurationsPanelItem.getConnectString());
+								configurationsPanelItem.getConnectString()));
 			} catch (AdminAppException aae) {
 				AdminApp.processError(aae);
 			}

@@ -741,7 +741,9 @@ public class MapPanelMaps extends JPanel {
 		protected void updateMapData(MapsPanelItem mapsPanelItem) {
 			try {
 				AdminApp.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));		
-				AdminApp.dataSource.updateMapSize(mapsPanelItem.getId(), 1);
+				// geometria zasobu jest zapisana pod identyfikatorem jego (pierwszej) konfiguracji
+				DatabaseArrayList mapConfigs=AdminApp.dataSource.getMapConfig(mapsPanelItem.getId());
+				AdminApp.dataSource.updateMapSize(mapsPanelItem.getId(), mapConfigs.getInt(0, 0, 0));
 				AdminApp.dataSource.deleteCodeMapTbl(mapsPanelItem.getId());
 				AdminApp.dataSource.updateCodeMapTbl(mapsPanelItem.getId());
 				AdminApp.dataSource.updateRastersCodeMapTbl(mapsPanelItem.getId());

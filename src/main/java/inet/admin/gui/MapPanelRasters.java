@@ -223,7 +223,8 @@ public class MapPanelRasters extends JPanel {
 		}
 
 		mapComboBox.setModel(comboBoxModel);
-		mapComboBox.setSelectedIndex(selectedIndex);
+		if (comboBoxModel.getSize() > 0)
+			mapComboBox.setSelectedIndex(selectedIndex);
 		return result;
 	}
 
@@ -562,7 +563,8 @@ public class MapPanelRasters extends JPanel {
 			super.restore();
 			DatabaseArrayList dbResult = null;
 			try {
-				dbResult = AdminApp.dataSource.getRasters(map.getId());
+				if (map != null)
+					dbResult = AdminApp.dataSource.getRasters(map.getId());
 			}
 			catch (AdminAppException aae) {
 				AdminApp.processError(aae);

@@ -226,6 +226,7 @@ public class FilterQueryDialog extends BaseDialog {
 				public void actionPerformed(java.awt.event.ActionEvent e) {    
 					resultQuery = filterPanel.getQuery(selectedArea);
 					fireActionEvent(CMD_OK);
+					closeDialog(0);
 				}
 			});
 		}

@@ -651,14 +651,6 @@ public class MapPanelObjects extends JPanel
       AreaSelectionManagerImpl areaSelectionManager = new AreaSelectionManagerImpl();
       FilterQueryDialog filterQueryDialog = new FilterQueryDialog(AdminApp.frame,
             new DefaultCodeHierarchyHelper(), new AttributesHelperImpl(), selectedHierarchy, areaSelectionManager);
-      filterQueryDialog.addActionListener(new ActionListener()
-      {
-         public void actionPerformed(ActionEvent e)
-         {
-            if(e.getActionCommand().equals(FilterQueryDialog.CMD_OK))
-               ((FilterQueryDialog)e.getSource()).closeDialog(0);
-         }
-      });
       int dialogResult = filterQueryDialog.showDialog();
       selectedHierarchy = filterQueryDialog.getSelectedCodeHierarchy();
       if(dialogResult == 0)

@@ -158,7 +158,7 @@ public class QueryHelper {
 					list.append(',');
 					list.append(dbResult.getObject(index, 0).toString());
 				}
-				result = list.toString();
+				result = list.length() > 0 ? list.toString() : "null";
 			} catch (DatabaseException de) {
 				de.printStackTrace();
 			}
@@ -332,7 +332,11 @@ public class QueryHelper {
 		}
 	}
 
-	public static void main(String[] args) {
+	/**
+	 * Wykonuje przykładowe zapytanie złożone na bazie danych i.Net.
+	 * @param args url, użytkownik i hasło bazy danych.
+	 */
+	public static void main(String[] args) throws DatabaseException {
 		String queries = 
 			"${attr.osf.nzw}=select a.c_id from AttributeTbl a, CodeTbl c where c.c_name='G5OSF' and a.c_code_id=c.c_id and a.c_name='G5NZW';" +
 			"${attr.osf.pim}=select a.c_id from AttributeTbl a, CodeTbl c where c.c_name='G5OSF' and a.c_code_id=c.c_id and a.c_name='G5PIM';" +
@@ -358,9 +362,11 @@ public class QueryHelper {
 			"${main}=select c_object2_id from ObjectInRelTbl " + 
 			"         where c_code_rel_id in (${rel.udw.udz.wls.wld}) " +
 			"           and c_object1_id in (${udz.udw})" +
-			");";
+			";";
 		
-		QueryHelper qh = new QueryHelper(null, queries);
+		Database database = Database.getInstance(args[0], null, args[1], args[2]);
+		database.connect();
+		QueryHelper qh = new QueryHelper(database, queries);
 		qh.execute();
 		System.err.println(qh.toString());
 	}

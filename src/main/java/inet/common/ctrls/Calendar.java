@@ -835,6 +835,8 @@ public class Calendar extends JComponent {
 			calendar.setTime(this.date);
 			prevFromtoCol = numberOfDayOfWeek;
 			prevDay = dayOfMonth;
+			prevRow = numberOfWeek;
+			prevCol = numberOfDayOfWeek;
 			for(int r = numberOfWeek; r < table.length; r++) {
 				//najpierw najstarsze dni z tego tygodnia
 				for(int c = prevFromtoCol+1; c < table[r].length; c++) {

@@ -7,7 +7,6 @@ import java.util.GregorianCalendar;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
-import javax.swing.SpinnerDateModel;
 import javax.swing.SpinnerNumberModel;
 
 public class TimePanel extends JPanel {
@@ -32,10 +31,11 @@ public class TimePanel extends JPanel {
 		this.add(hourSpinner);
 
 		minutesSpinner = new JSpinner();
-		minutesSpinner.setModel(new SpinnerDateModel(new Date(1351288800000L),null,null,Calendar.HOUR_OF_DAY));
+		minutesSpinner.setModel(new SpinnerNumberModel(0, 0, 59, 1));
 		this.add(minutesSpinner);
 
 		secondsSpinner = new JSpinner();
+		secondsSpinner.setModel(new SpinnerNumberModel(0, 0, 59, 1));
 		this.add(secondsSpinner);
 		
 		
@@ -44,6 +44,11 @@ public class TimePanel extends JPanel {
 	}
 
 	private void fillTime() {
+		Calendar calendar = GregorianCalendar.getInstance();
+		calendar.setTime(time);
+		hourSpinner.setValue(calendar.get(Calendar.HOUR_OF_DAY));
+		minutesSpinner.setValue(calendar.get(Calendar.MINUTE));
+		secondsSpinner.setValue(calendar.get(Calendar.SECOND));
 	}
 
 	public void setTime(Date time) {
@@ -52,11 +57,16 @@ public class TimePanel extends JPanel {
 	}
 	
 	public Date getTime() {
-		return time;
+		return getTime(time);
 	}
 
 	public Date getTime(Date dayTime) {
-		return dayTime;
+		Calendar calendar = GregorianCalendar.getInstance();
+		calendar.setTime(dayTime);
+		calendar.set(Calendar.HOUR_OF_DAY, (Integer) hourSpinner.getValue());
+		calendar.set(Calendar.MINUTE, (Integer) minutesSpinner.getValue());
+		calendar.set(Calendar.SECOND, (Integer) secondsSpinner.getValue());
+		return calendar.getTime();
 	}
 
 	public static void main(String[] args) {

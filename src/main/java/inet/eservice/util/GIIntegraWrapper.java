@@ -66,8 +66,8 @@ public class GIIntegraWrapper {
 //	** timeout'y dla polaczenia i wolan WS [sekundy] */
 	private int DEFAULT_CONNECT_TIMEOUT = 60;
 	private int DEFAULT_REQUEST_TIMEOUT = 120;
-	public static final String CONNECT_TIMEOUT = "com.sun.xml.internal.ws.connect.timeout";
-	public static final String REQUEST_TIMEOUT = "com.sun.xml.internal.ws.request.timeout";
+	public static final String CONNECT_TIMEOUT = "com.sun.xml.ws.connect.timeout";
+	public static final String REQUEST_TIMEOUT = "com.sun.xml.ws.request.timeout";
 
 
 	/**

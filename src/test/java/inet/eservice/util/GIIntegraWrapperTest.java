@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import inet.common.util.CommonException;
@@ -11,7 +12,12 @@ import inet.idl.Clause;
 import inet.idl.StringStringItem;
 import inet.ws.stub.GeoInfoVIntegraStub;
 
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import javax.xml.ws.Endpoint;
@@ -131,6 +137,23 @@ class GIIntegraWrapperTest {
 		assertEquals(1, data.length);
 		assertEquals("ID", data[0][0].key);
 		assertEquals("146518_8.0001.2", data[0][0].value);
+	}
+
+	/** usługa, która nie odpowiada: wołanie kończy się błędem po czasie inet.ws.request-timeout, nie wisi */
+	@Test
+	void silentServiceFailsWithinRequestTimeout() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			String text = new String(new URL(wsdl).openStream().readAllBytes(), "UTF-8");
+			Path file = Files.createTempFile("givintegra", ".wsdl");
+			Files.write(file, text.replace(wsdl.replace("?wsdl", "\""),
+					"http://127.0.0.1:" + silent.getLocalPort() + "/GeoInfoVIntegra\"").getBytes("UTF-8"));
+			System.setProperty("inet.ws.request-timeout", "1");
+			GIIntegraWrapper wrapper = new GIIntegraWrapper(file.toUri().toString());
+			System.clearProperty("inet.ws.request-timeout");
+			assertTimeoutPreemptively(Duration.ofSeconds(10),
+					() -> assertThrows(CommonException.class, wrapper::getSubjectList));
+			Files.delete(file);
+		}
 	}
 
 	private static StringStringItem item(String key, String value) {

@@ -474,7 +474,7 @@ public class ServersPanel extends BasePanel implements ActionListener {
 	    	try {
 		    	if (this.serverInfo != null) {
 		    		for (int index=0; index < serverInfo.getSessionsCount(); index++) {
-		    			SessionInfo sessionInfo = null;
+		    			SessionInfo sessionInfo = serverInfo.getSessionInfo(index);
 			    		add(new SessionNode(sessionInfo));
 		    		}
 		    	}

@@ -1,18 +1,15 @@
 package inet.common.util;
 
-import java.io.ByteArrayInputStream;
 import java.io.Console;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Reader;
-import java.lang.reflect.Constructor;
 import java.security.AuthProvider;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -291,15 +288,13 @@ public class EToken {
 
         String configContents = getProviderConfigContents(cardName, pkcs11DllPath, slotNumber);
 
-        ByteArrayInputStream configInputStream = new ByteArrayInputStream(configContents.getBytes());
         try {
             Class<?> pkcs11Class = ClassLoader.getSystemClassLoader().loadClass(
                     "sun.security.pkcs11.SunPKCS11");
             if (pkcs11Class != null) {
-                Constructor<?> pkcs11Constructor =
-                        pkcs11Class.getConstructor(InputStream.class);
                 try {
-                    result = (AuthProvider) pkcs11Constructor.newInstance(configInputStream);
+                    // od Javy 9 dostawca konfigurowany przez configure() ("--" = tresc konfiguracji, nie plik)
+                    result = (AuthProvider) Security.getProvider("SunPKCS11").configure("--" + configContents);
                 } catch (Exception e) {
                     log.log(Level.CONFIG, "Błąd tworzenia obiektu 'AuthProvider'", e);
                 }   // try ...

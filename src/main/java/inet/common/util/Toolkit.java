@@ -419,6 +419,8 @@ public class Toolkit {
 	 * Pełna ścieżka pliku (np. biblioteki): sam plik, katalogi java.library.path, PATH i System32; null gdy brak.
 	 */
 	public static String lookForFullPath(String fileName) {
+		if (fileName == null)
+			return null;
 		File file = new File(fileName);
 		if (file.exists())
 			return file.getAbsolutePath();

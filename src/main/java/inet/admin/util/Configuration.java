@@ -110,6 +110,10 @@ public class Configuration {
         			connectionProperties.put(Configuration.KEY_CON_USER, username);
         			connectionProperties.put(Configuration.KEY_CON_PASSWORD, password);
         			connectionProperties.put(Configuration.KEY_CON_SCHEMA, schema);
+        			connectionProperties.put(Configuration.KEY_CON_LDAP_HOST, connection.getAttribute("ldap-host"));
+        			connectionProperties.put(Configuration.KEY_CON_LDAP_DOMAIN, connection.getAttribute("ldap-domain"));
+        			connectionProperties.put(Configuration.KEY_CON_LDAP_USER, connection.getAttribute("ldap-user"));
+        			connectionProperties.put(Configuration.KEY_CON_LDAP_PASSWORD, connection.getAttribute("ldap-password"));
 
         			if (index == activeConnectionIndex)
         				result.add(0, connectionProperties);

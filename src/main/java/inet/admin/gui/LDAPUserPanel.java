@@ -676,7 +676,7 @@ public class LDAPUserPanel extends BasePanel {
 			boolean result = false;
 			
 			if (secondUser instanceof ActiveDirectory.LDAPUser) {
-				result = (this.getName().equals(((ActiveDirectory.LDAPUser)secondUser).getName()));
+				result = (this.getName().equalsIgnoreCase(((ActiveDirectory.LDAPUser)secondUser).getName())); // AD i baza (klucz uq_user_name) nie rozróżniają wielkości liter
 			}
 			
 			return result;

@@ -99,7 +99,7 @@ public class GIImportApp {
 		String loggedCmd = cmd.replaceAll(" -p\\S+", " -p****");
 		try {
 			log.info(loggedCmd);
-			process = runtime.exec(new String[] { "cmd.exe", "/c", cmd });
+			process = runtime.exec(System.getProperty("os.name").startsWith("Windows") ? new String[] { "cmd.exe", "/c", cmd } : new String[] { "sh", "-c", cmd });
 			process.waitFor();
 			if (process.exitValue() != 0) {
 				retMsg = new BufferedReader(new InputStreamReader(process.getErrorStream())).readLine();

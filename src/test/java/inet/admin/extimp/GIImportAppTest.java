@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import inet.admin.db.DataSource;
 import inet.admin.db.TestDatabase;
 import inet.admin.impexp.SWDEImporterTest;
+import inet.admin.struct.Map;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,13 +26,22 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * GIImportApp run as the scheduler runs it (java ... GIImportApp setup.xml): the Integra path with the
- * exporter stand-in, the SWDE files path, and a failing setup that sends the import-error mail.
+ * exporter stand-in, the SWDE files path, the GEO-INFO V path with the bridge stand-in (alone and with the GEOM
+ * database swap), and failing setups that send the import-error mail.
  */
 public class GIImportAppTest {
 
     private static final String NAME = "inet_imp_app";
     private static final String JAVA = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+    private static final String PROD = NAME + "_prod";
     private static DataSource dataSource;
+
+    /** The GEO-INFO V interface: the bridge stand-in built by mvn package, its data file stubs/giv/FILE */
+    private static String giv(String file) {
+        return "<interface name=\"giv\" alias=\"GIV\" user=\"u\" password=\"p\" operator=\"o\" credentials=\"\"><bridge path=\""
+                + Paths.get("target/libgivbridge.so").toAbsolutePath() + "\"/><module directory=\"" + Paths.get("stubs/giv").toAbsolutePath()
+                + "\" file=\"" + file + "\"/><object type=\"all\"/></interface>";
+    }
 
     @BeforeAll
     public static void createSchema() throws Exception {
@@ -47,14 +57,25 @@ public class GIImportAppTest {
         }
     }
 
-    /** Writes setup.xml with the given interfaces and mail port, runs GIImportApp on it; returns its exit code. */
-    private static int run(Path dir, String interfaces, int smtpPort) throws Exception {
+    /** The start tag of interface NAME on the test server's database */
+    private static String database(String name, String database) {
         String url = TestDatabase.URL.replaceFirst("^jdbc:mysql://", "").replaceFirst("/.*$", "");
+        return "<interface name=\"" + name + "\" server=\"" + url.replaceFirst(":.*", "") + "\" port=\"" + url.replaceFirst(".*:", "")
+                + "\" database=\"" + database + "\" user=\"inet\" password=\"inet\" product=\"mysql\">";
+    }
+
+    private static int run(Path dir, String interfaces, int smtpPort) throws Exception {
+        return run(dir, NAME, interfaces, smtpPort);
+    }
+
+    /** Writes setup.xml with the inet database, the other interfaces and mail port, runs GIImportApp on it; returns its exit code. */
+    private static int run(Path dir, String inet, String interfaces, int smtpPort) throws Exception {
         Files.write(dir.resolve("setup.xml"), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import><interfaces>"
-                + "<interface name=\"inet\" server=\"" + url.replaceFirst(":.*", "") + "\" port=\"" + url.replaceFirst(".*:", "")
-                + "\" database=\"" + NAME + "\" user=\"inet\" password=\"inet\" product=\"mysql\"/>" + interfaces + "</interfaces>"
+                + database("inet", inet) + "</interface>" + interfaces + "</interfaces>"
                 + "<resources code-set=\"CS\" configuration-set=\"NMW500-K1\" last-date-path=\"last-date.txt\">"
                 + "<resource name=\"Obręb 1\" systematics=\"146518_8.0001\"/></resources>"
+                + "<code-sets><code-set name=\"giv\"><code name=\"BUBD\"/><code name=\"SKRJ\"/><code name=\"PKTG\"/></code-set></code-sets>"
+                + "<configuration-sets><configuration-set name=\"CS\"><conf name=\"NMW500-K1\"/></configuration-set></configuration-sets>"
                 + "<service><e-mail-accounts><smtp name=\"m\" server=\"127.0.0.1\" port=\"" + smtpPort + "\" authentication=\"1\" "
                 + "username=\"imp\" password=\"tajne\"/></e-mail-accounts><import-error e-mail-account=\"m\" from=\"import@gmina.pl\" "
                 + "to=\"admin@gmina.pl\" subject=\"Import nieudany\">Sprawdź import.</import-error></service></import>")
@@ -112,5 +133,54 @@ public class GIImportAppTest {
                 "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
         assertEquals(255, process.waitFor());
         assertFalse(new String(Files.readAllBytes(dir.resolve("out.txt")), StandardCharsets.UTF_8).contains("NullPointerException"));
+    }
+
+    @Test
+    public void givObjectsLandInMapWithAttributesAndGeometry(@TempDir Path dir) throws Exception {
+        assertEquals(0, run(dir, giv("dane.txt"), 25));
+        assertEquals(4, count("select count(*) from ObjectTbl o where o.c_ext_id like '146518_8.0001.%'"));
+        assertEquals(1, count("select count(*) from ObjectTbl o, ObAttrStringTbl v, AttributeTbl a where v.c_object_id=o.c_id "
+                + "and v.c_attribute_id=a.c_id and o.c_ext_id='146518_8.0001.B1' and a.c_name='NR' and v.c_value='12'"));
+        assertEquals(1, count("select count(*) from ObjectTbl o, tblArea g where g.cId=o.c_id and o.c_ext_id='146518_8.0001.B2' "
+                + "and ST_AsText(g.cBoundary)='LINESTRING(5500130 6500100,5500140 6500108)' and length(g.cGeometry)>0"));
+        assertEquals(1, count("select count(*) from ObjectTbl o, tblCurve g where g.cId=o.c_id and o.c_ext_id='146518_8.0001.J1'"));
+        assertEquals(1, count("select count(*) from ObjectTbl o, tblPoint g where g.cId=o.c_id and o.c_ext_id='146518_8.0001.P1'"));
+        Map map = new Map(dataSource.getMaps(dataSource.getMapId("Obręb 1")), 0);
+        assertEquals("5500100.0 6500100.0 5500140.0 6500110.0", map.getMinX() + " " + map.getMinY() + " " + map.getMaxX() + " " + map.getMaxY());
+    }
+
+    @Test
+    public void geomSwapReplacesInetDatabaseKeepingItsEvents(@TempDir Path dir) throws Exception {
+        TestDatabase.create(NAME + "_geom").disconnect();
+        TestDatabase.drop(PROD);
+        try {
+            dataSource.executeUpdate("create database " + PROD);
+            dataSource.executeUpdate("create table " + PROD + ".EventTbl (c_id int primary key, c_desc varchar(64))");
+            dataSource.executeUpdate("insert into " + PROD + ".EventTbl values (1, 'logowanie')");
+            assertEquals(0, run(dir, PROD, giv("dane.txt") + database("geom", NAME + "_geom") + "<backup path=\"" + dir.resolve("geom.sql")
+                    + "\"/><tools directory=\"/usr/bin\"/></interface>", 25));
+            assertEquals(4, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".ObjectTbl where c_ext_id like '146518_8.0001.%'"));
+            assertEquals(1, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".EventTbl where c_desc='logowanie'"));
+        } finally {
+            TestDatabase.drop(NAME + "_geom");
+            TestDatabase.drop(PROD);
+        }
+    }
+
+    @Test
+    public void missingGivDataFileSendsMail(@TempDir Path dir) throws Exception {
+        GreenMail greenMail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp").dynamicPort());
+        greenMail.setUser("admin@gmina.pl", "imp", "tajne");
+        greenMail.start();
+        try {
+            assertEquals(255, run(dir, giv("brak.txt"), greenMail.getSmtp().getPort()));
+            MimeMessage[] messages = greenMail.getReceivedMessages();
+            assertEquals(1, messages.length);
+            String body = ((String) messages[0].getContent()).trim();
+            assertTrue(body.contains("Błąd: Brak danych") && body.contains("brak.txt"), body);
+            assertTrue(body.endsWith("Sprawdź import."), body);
+        } finally {
+            greenMail.stop();
+        }
     }
 }

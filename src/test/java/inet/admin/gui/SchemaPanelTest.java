@@ -7,7 +7,13 @@ import inet.admin.db.DataSource;
 import inet.admin.db.TestDatabase;
 import inet.admin.metadata.SchemaManager;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import javax.swing.JCheckBox;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -15,9 +21,11 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The schema panel's service-mode flags, and dropping the schema as the panel's "Usuń" does.
+ * The schema panel's service-mode flags, dropping the schema as the panel's "Usuń" does, and "Utwórz" with
+ * "Dodaj metadane…" on the sample setup of the GEO-INFO V bridge stand-in (stubs/giv).
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SchemaPanelTest {
@@ -58,5 +66,25 @@ public class SchemaPanelTest {
         SchemaManager.getSchemaManager().dropSchema();
         assertTrue(SchemaManager.getSchemaManager().canCreate());
         assertEquals(0, TestDatabase.count(dataSource, "select count(*) from information_schema.tables where table_schema='" + NAME + "'"));
+    }
+
+    @Test
+    @Order(3)
+    public void createWithMetadataAddsConfigurationsAndCodesOfGeoInfoV(@TempDir Path dir) throws Exception {
+        Path setup = dir.resolve("setup.xml");
+        Files.write(setup, new String(Files.readAllBytes(Paths.get("stubs/giv/setup.xml")), StandardCharsets.UTF_8)
+                .replace("@PROJEKT@", Paths.get("").toAbsolutePath().toString()).getBytes(StandardCharsets.UTF_8));
+        SchemaPanel panel = new SchemaPanel(); // not activated: its controls would read the dropped schema
+        for (JCheckBox check : MetadataPanelsTest.all(panel, JCheckBox.class))
+            if (check.getText().startsWith("Dodaj metadane"))
+                check.doClick();
+        for (JTextField field : MetadataPanelsTest.all(panel, JTextField.class))
+            if (field.isEditable() && field.isEnabled())
+                field.setText(setup.toString());
+        MetadataPanelsTest.button(panel, "Utwórz").doClick();
+        assertEquals(2, TestDatabase.count(dataSource, "select count(*) from ConfigurationTbl where c_name like 'NMW%-K1'"));
+        assertEquals(4, TestDatabase.count(dataSource, "select count(*) from CodeTbl c, AttributeTbl a where a.c_code_id=c.c_id and c.c_name='BUBD'"));
+        assertEquals(1, TestDatabase.count(dataSource, "select count(*) from CodeTbl c, CodeConfigTbl k, ConfigurationTbl f where "
+                + "k.c_code_id=c.c_id and k.c_config_id=f.c_id and c.c_name='SKRJ' and c.c_type=2 and f.c_name='NMW500-K1'"));
     }
 }

@@ -134,7 +134,7 @@ public class DevelConsolePanel extends ConsolePanel {
 		private boolean isResultQuery() {
 
 			for (int i = 0; i < resultQuery.length; i++) {
-				if (query.trim().startsWith(resultQuery[i])) {
+				if (query.trim().toLowerCase().startsWith(resultQuery[i])) {
 					return true;
 				}
 
@@ -147,7 +147,7 @@ public class DevelConsolePanel extends ConsolePanel {
 
 			for (int i = 0; i < noResultQuery.length; i++) {
 
-				if (query.indexOf(noResultQuery[i]) > -1) {
+				if (query.toLowerCase().indexOf(noResultQuery[i]) > -1) {
 					return true;
 				}
 

@@ -255,4 +255,13 @@ public class MetadataPanelsTest {
         String text = all(console, JTextPane.class).get(0).getText();
         assertTrue(text.contains("rows matched: 1") && text.contains("|administrator"), text);
     }
+
+    @Test
+    public void developerConsoleTakesKeywordsInUpperCase() throws Exception {
+        DevelConsolePanel console = new DevelConsolePanel();
+        console.new ExecuteQueryThread("DELETE FROM ActionTbl WHERE c_id=-1;").run();
+        console.new ExecuteQueryThread("SELECT c_name FROM UserTbl WHERE c_id=1;").run();
+        String text = all(console, JTextPane.class).get(0).getText();
+        assertTrue(text.contains("rows matched: 0") && text.contains("|administrator"), text);
+    }
 }

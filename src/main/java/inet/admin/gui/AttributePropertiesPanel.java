@@ -519,7 +519,7 @@ public class AttributePropertiesPanel extends MetadataPropertiesPanel {
 
 	@Override
 	public void reset() {
-		attribute = (Attribute)originalAttribute.clone();
+		attribute = originalAttribute == null ? null : (Attribute)originalAttribute.clone();
 	}
 
 	/**

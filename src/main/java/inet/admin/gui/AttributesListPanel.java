@@ -380,7 +380,7 @@ extends JPanel
 			// Mogła próba utraty wybranej pozycji
 			if(selectedValue != null)
 				attributesList.setSelectedValue(selectedValue, true);
-			else
+			if(attributesList.getSelectedIndex() == -1)
 				attributesList.setSelectedIndex(0);
 		}
 	} // fillData

@@ -123,6 +123,32 @@ public class MetadataPanelsTest {
     }
 
     @Test
+    public void restoreAfterMovingToAnotherCodeKeepsAnAttributeSelected() throws Exception {
+        DataSourceTools tools = dataSource.getDataSourceTools();
+        for (String[] codeAndName : new String[][] { { "G5BUD", "KOND" }, { "G5KLU", "OZU" } }) {
+            Attribute attribute = new Attribute();
+            attribute.setCodeId(tools.getCodeId(codeAndName[0]));
+            attribute.setName(codeAndName[1]);
+            attribute.setDescription(codeAndName[1]);
+            attribute.setType((byte) 1);
+            tools.addAttribute(attribute);
+        }
+        CodesPanel panel = new CodesPanel();
+        panel.activate();
+        JTree tree = all(panel, JTree.class).get(0);
+        TreeNode root = (TreeNode) tree.getModel().getRoot();
+        TreeNode category = child(root, "Ewidencja");
+        TreeNode group = child(category, "EGBiL");
+        for (String code : new String[] { "Budynek", "Kontur klasyfikacyjny" }) {
+            tree.setSelectionPath(new TreePath(new Object[] { root, category, group, child(group, code) }));
+            button(panel, "Przywr\u00f3\u0107").doClick();
+        }
+        assertEquals("OZU", ((Attribute) all(panel, JList.class).get(0).getSelectedValue()).getName());
+        tree.setSelectionPath(new TreePath(new Object[] { root, category, group, child(group, "Udzial we wlasnosci") }));
+        button(panel, "Przywr\u00f3\u0107").doClick(); // kod bez atrybutów
+    }
+
+    @Test
     public void unitsAndFormatsAreAddedChangedAndRemovedInTheirDialogs() throws Exception {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "okna dialogowe wymagają ekranu (DISPLAY)");
         String[][] dialogs = { { "UnitTbl", "c_name" }, { "FormatTbl", "c_desc" } };

@@ -11,10 +11,17 @@ import inet.common.ctrls.PropertiesTableModel;
 import inet.common.ctrls.TablePanelItem;
 import inet.common.db.DatabaseArrayList;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
@@ -408,15 +415,56 @@ public class PropertiesPanel extends BasePanel {
     }  //  save()
 
     /**
-     * Eksport do XML - brak implementacji.
+     * Eksport do pliku XML (format java.util.Properties) wybranego przez użytkownika.
      */
     public void exportXML(){
+      JFileChooser fileChooser = new JFileChooser();
+      fileChooser.setCurrentDirectory( AdminApp.currentDirectory );
+      if( fileChooser.showSaveDialog( AdminApp.frame ) == JFileChooser.APPROVE_OPTION ){
+        AdminApp.currentDirectory = fileChooser.getCurrentDirectory();
+        Properties fileProperties = new Properties();
+        for( int i = 0; i < indexToKey.size(); i++ ){
+          Object value = properties.get( indexToKey.get( i ) ).getValue();
+          fileProperties.setProperty( indexToKey.get( i ), value == null ? "" : value.toString() );
+        }
+        try {
+          OutputStream out = new FileOutputStream( fileChooser.getSelectedFile() );
+          fileProperties.storeToXML( out, AdminApp.ADMIN_TITLE );
+          out.close();
+        } catch( IOException ioe ) {
+          AdminApp.processError( ioe );
+        }
+      }
     }  //  exportXML()
 
     /**
-     * Import z XML - brak implementacji.
+     * Import z pliku XML (format java.util.Properties): nowe klucze dodaje, istniejące
+     * (poza tylko do odczytu) zmienia i zapisuje w bazie danych.
      */
     public void importXML(){
+      JFileChooser fileChooser = new JFileChooser();
+      fileChooser.setCurrentDirectory( AdminApp.currentDirectory );
+      if( fileChooser.showOpenDialog( AdminApp.frame ) == JFileChooser.APPROVE_OPTION ){
+        AdminApp.currentDirectory = fileChooser.getCurrentDirectory();
+        Properties fileProperties = new Properties();
+        try {
+          InputStream in = new FileInputStream( fileChooser.getSelectedFile() );
+          fileProperties.loadFromXML( in );
+          in.close();
+        } catch( IOException ioe ) {
+          AdminApp.processError( ioe );
+          return;
+        }
+        for( String key : fileProperties.stringPropertyNames() ){
+          PropertiesItem item = (PropertiesItem) properties.get( key );
+          if( item == null )
+            addProperty( new PropertiesItem( 0, key, fileProperties.getProperty( key ), false, true ) );
+          else if( !item.isReadOnly() )
+            item.setValue( fileProperties.getProperty( key ) );
+        }
+        save();
+        restore();
+      }
     }  //  importXML()
 
     /**

@@ -13,12 +13,19 @@ import inet.common.struct.EventDef;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -207,6 +214,50 @@ public class MetadataPanelsTest {
         button(panel, "Usu\u0144").doClick();
         button(panel, "Zapisz").doClick();
         assertNull(dataSource.getProperty("inet.test"));
+    }
+
+    @Test
+    public void propertiesAreWrittenToAFileAndReadBack() throws Exception {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "okno wyboru pliku wymaga ekranu (DISPLAY)");
+        File file = File.createTempFile("properties", ".xml");
+        file.deleteOnExit();
+        dataSource.insertProperty("inet.plik", "stary");
+        PropertiesPanel panel = new PropertiesPanel();
+        panel.activate();
+        chooseFile(button(panel, "Do Pliku"), file);
+        Properties properties = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.loadFromXML(in);
+        }
+        assertEquals("stary", properties.getProperty("inet.plik"));
+        properties.setProperty("inet.plik", "nowy");
+        properties.setProperty("inet.z.pliku", "tak");
+        properties.setProperty("inet.version", "0"); // tylko do odczytu
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            properties.storeToXML(out, null);
+        }
+        chooseFile(button(panel, "Z Pliku"), file);
+        assertEquals("nowy", dataSource.getProperty("inet.plik"));
+        assertEquals("tak", dataSource.getProperty("inet.z.pliku"));
+        assertEquals(1, count("select count(*) from PropertyTbl where c_key='inet.version' and c_value<>'0'"));
+    }
+
+    /** Presses a button that opens a file chooser and chooses the file in it, as the user does. */
+    private static void chooseFile(JButton button, File file) throws Exception {
+        FutureTask<Void> task = new FutureTask<Void>(() -> button.doClick(), null);
+        SwingUtilities.invokeLater(task);
+        for (int i = 0; !task.isDone(); i++) {
+            assertTrue(i < 300, "timeout");
+            Thread.sleep(100);
+            for (Window window : Window.getWindows())
+                if (window.isShowing())
+                    for (JFileChooser chooser : all(window, JFileChooser.class))
+                        SwingUtilities.invokeAndWait(() -> {
+                            chooser.setSelectedFile(file);
+                            chooser.approveSelection();
+                        });
+        }
+        task.get();
     }
 
     /** Runs on the event thread, where the caret follows the text and enables the panel's buttons. */

@@ -1830,11 +1830,11 @@ public abstract class DataSource {
 	}
 
 	private String getEventDefCondition(int eventDefId) {
-		return (eventDefId != 0 ? " and c_event_def_id=" + eventDefId : "") + " order by c_time desc, c_id desc";
+		return (eventDefId != 0 ? " and c_event_def_id=" + eventDefId : "") + " order by c_time, c_id";
 	}
 
 	/**
-	 * Zdarzenia użytkownika (0 - wszystkich) danego rodzaju (0 - wszystkie), od najnowszych
+	 * Zdarzenia użytkownika (0 - wszystkich) danego rodzaju (0 - wszystkie), od najstarszych (najnowsze na końcu, jak je czyta EventPanel)
 	 */
 	public DatabaseArrayList getEvents(int userId, int eventDefId) throws AdminAppException {
 		return executeQuery(EVENT_COLUMNS + (userId != 0 ? " and c_user_id=" + userId : "") + getEventDefCondition(eventDefId));

@@ -933,7 +933,7 @@ public class EventPanel extends BasePanel {
       
       if(dbResult != null && dbResult.size() > 0){
         List<String> tmpResult = new ArrayList<String>();
-        String auxDescription = dbResult.getString(0,3,"");
+        String auxDescription = dbResult.getString(dbResult.size() - 1,3,"");
         StringTokenizer stringTokenizer = new StringTokenizer(auxDescription,":");
         while(stringTokenizer.hasMoreTokens()){
           String token = stringTokenizer.nextToken();

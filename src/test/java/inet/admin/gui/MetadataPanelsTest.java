@@ -324,6 +324,23 @@ public class MetadataPanelsTest {
     }
 
     @Test
+    public void loggedInUsersFilterListsTheCurrentSessionOnly() throws Exception {
+        dataSource.executeUpdate("delete from EventTbl"); // zdarzenia innego testu
+        dataSource.executeUpdate("insert into EventTbl(c_event_def_id, c_desc, c_desc_aux, c_user_id, c_time) values"
+                + " (1001, 'Zalogowani', '2', 1, now() - interval 5 hour), (3, 'Zalogowanie', null, 1, now() - interval 3 hour),"
+                + " (4, 'Wylogowanie', null, 1, now() - interval 2 hour), (3, 'Zalogowanie', null, 1, now() - interval 1 hour),"
+                + " (9, 'Wydruk', null, 1, now() - interval 30 minute), (1001, 'Zalogowani', '1', 1, now() - interval 10 minute)");
+        EventPanel panel = new EventPanel();
+        panel.activate();
+        JTable table = all(panel, JTable.class).get(0);
+        all(panel, JComboBox.class).get(1).setSelectedIndex(1); // "Zalogowani użytkownicy"
+        dataSource.executeUpdate("delete from EventTbl");
+        assertEquals(2, table.getRowCount());
+        assertEquals("Zalogowanie", table.getValueAt(0, 1));
+        assertEquals("Wydruk", table.getValueAt(1, 1));
+    }
+
+    @Test
     public void developerConsolePrintsRowsAndRunsAnUpdate() throws Exception {
         DevelConsolePanel console = new DevelConsolePanel();
         console.new ExecuteQueryThread("update UserTbl set c_desc='Admin' where c_id=1;").run();

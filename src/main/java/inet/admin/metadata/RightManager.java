@@ -200,7 +200,8 @@ public class RightManager implements ItemsImportExportInterface {
         try {
             int result = 0;
             if (tragetType == RightType.MAP) {
-                result = AdminApp.dataSource.getMapId(targetName);
+                // prawo do konfiguracji zasobu (MapConfigTbl): zasób i nazwa konfiguracji w 'parent'
+                result = AdminApp.dataSource.getMapConfigId(AdminApp.dataSource.getMapId(targetName), parentName);
             } else if (tragetType == RightType.CATEGORY) {
                 result = AdminApp.dataSource.getCategoryId(targetName);
             } else if (tragetType == RightType.GROUP) {
@@ -314,7 +315,13 @@ public class RightManager implements ItemsImportExportInterface {
             result[0] = null;
             result[1] = null;
             if (instanceType == RightType.MAP) {
-                result[0] = AdminApp.dataSource.getMapName(instanceId);
+                DatabaseArrayList dbResult = AdminApp.dataSource.getMapConfigs(); // zasób i konfiguracja
+                for (int row = 0; row < dbResult.size(); row++) {
+                    if (dbResult.getInt(row, 0) == instanceId) {
+                        result[0] = dbResult.getString(row, 1);
+                        result[1] = dbResult.getString(row, 2);
+                    }
+                }
             } else if (instanceType == RightType.CATEGORY) {
                 result[0] = AdminApp.dataSource.getCategoryName(instanceId);
             } else if (instanceType == RightType.GROUP) {

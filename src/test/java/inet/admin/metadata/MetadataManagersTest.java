@@ -141,4 +141,28 @@ public class MetadataManagersTest {
         assertEquals(1, dataSource.getUserGroup("administratorzy").size());
         assertNotEquals(0, dataSource.getUserByName("administrator"));
     }
+
+    @Test
+    public void mapRightsGoToAFileWithTheirConfigurationAndBack(@TempDir File folder) throws Exception {
+        DataSourceTools tools = dataSource.getDataSourceTools();
+        dataSource.insertConfiguration(0, "K1", "Konfiguracja 1", 500);
+        dataSource.insertConfiguration(0, "K2", "Konfiguracja 2", 1000);
+        int mapA = dataSource.insertMap(0, "Gmina A", null, 0, 0, 1, 1);
+        int mapB = dataSource.insertMap(0, "Gmina B", null, 0, 0, 1, 1);
+        tools.addMapConfig(mapA, "K1", false);
+        tools.addMapConfig(mapA, "K2", false);
+        int rightGroupId = dataSource.insertRigthGroup(0, "kartografowie", null);
+        dataSource.insertRight(null, rightGroupId, tools.addMapConfig(mapB, "K2", false), RightType.MAP.toInt(), 1);
+
+        File rightsFile = new File(folder, "prawa.xml");
+        RightManager.getInstance().exportToFile(rightsFile, true);
+        // inna baza: ten sam zasób i konfiguracja pod innym identyfikatorem
+        dataSource.executeUpdate("delete from MapConfigTbl where c_map_id=" + mapB);
+        int configurationB = tools.addMapConfig(mapB, "K2", false);
+        RightManager.getInstance().importFromFile(rightsFile, true);
+
+        DatabaseArrayList rights = dataSource.getRight(rightGroupId, RightType.MAP.toInt());
+        assertEquals(1, rights.size());
+        assertEquals(configurationB, rights.getInt(0, 1));
+    }
 }

@@ -13,12 +13,19 @@ import inet.common.struct.EventDef;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -123,6 +130,32 @@ public class MetadataPanelsTest {
     }
 
     @Test
+    public void restoreAfterMovingToAnotherCodeKeepsAnAttributeSelected() throws Exception {
+        DataSourceTools tools = dataSource.getDataSourceTools();
+        for (String[] codeAndName : new String[][] { { "G5BUD", "KOND" }, { "G5KLU", "OZU" } }) {
+            Attribute attribute = new Attribute();
+            attribute.setCodeId(tools.getCodeId(codeAndName[0]));
+            attribute.setName(codeAndName[1]);
+            attribute.setDescription(codeAndName[1]);
+            attribute.setType((byte) 1);
+            tools.addAttribute(attribute);
+        }
+        CodesPanel panel = new CodesPanel();
+        panel.activate();
+        JTree tree = all(panel, JTree.class).get(0);
+        TreeNode root = (TreeNode) tree.getModel().getRoot();
+        TreeNode category = child(root, "Ewidencja");
+        TreeNode group = child(category, "EGBiL");
+        for (String code : new String[] { "Budynek", "Kontur klasyfikacyjny" }) {
+            tree.setSelectionPath(new TreePath(new Object[] { root, category, group, child(group, code) }));
+            button(panel, "Przywr\u00f3\u0107").doClick();
+        }
+        assertEquals("OZU", ((Attribute) all(panel, JList.class).get(0).getSelectedValue()).getName());
+        tree.setSelectionPath(new TreePath(new Object[] { root, category, group, child(group, "Udzial we wlasnosci") }));
+        button(panel, "Przywr\u00f3\u0107").doClick(); // kod bez atrybutów
+    }
+
+    @Test
     public void unitsAndFormatsAreAddedChangedAndRemovedInTheirDialogs() throws Exception {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "okna dialogowe wymagają ekranu (DISPLAY)");
         String[][] dialogs = { { "UnitTbl", "c_name" }, { "FormatTbl", "c_desc" } };
@@ -181,6 +214,50 @@ public class MetadataPanelsTest {
         button(panel, "Usu\u0144").doClick();
         button(panel, "Zapisz").doClick();
         assertNull(dataSource.getProperty("inet.test"));
+    }
+
+    @Test
+    public void propertiesAreWrittenToAFileAndReadBack() throws Exception {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "okno wyboru pliku wymaga ekranu (DISPLAY)");
+        File file = File.createTempFile("properties", ".xml");
+        file.deleteOnExit();
+        dataSource.insertProperty("inet.plik", "stary");
+        PropertiesPanel panel = new PropertiesPanel();
+        panel.activate();
+        chooseFile(button(panel, "Do Pliku"), file);
+        Properties properties = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.loadFromXML(in);
+        }
+        assertEquals("stary", properties.getProperty("inet.plik"));
+        properties.setProperty("inet.plik", "nowy");
+        properties.setProperty("inet.z.pliku", "tak");
+        properties.setProperty("inet.version", "0"); // tylko do odczytu
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            properties.storeToXML(out, null);
+        }
+        chooseFile(button(panel, "Z Pliku"), file);
+        assertEquals("nowy", dataSource.getProperty("inet.plik"));
+        assertEquals("tak", dataSource.getProperty("inet.z.pliku"));
+        assertEquals(1, count("select count(*) from PropertyTbl where c_key='inet.version' and c_value<>'0'"));
+    }
+
+    /** Presses a button that opens a file chooser and chooses the file in it, as the user does. */
+    private static void chooseFile(JButton button, File file) throws Exception {
+        FutureTask<Void> task = new FutureTask<Void>(() -> button.doClick(), null);
+        SwingUtilities.invokeLater(task);
+        for (int i = 0; !task.isDone(); i++) {
+            assertTrue(i < 300, "timeout");
+            Thread.sleep(100);
+            for (Window window : Window.getWindows())
+                if (window.isShowing())
+                    for (JFileChooser chooser : all(window, JFileChooser.class))
+                        SwingUtilities.invokeAndWait(() -> {
+                            chooser.setSelectedFile(file);
+                            chooser.approveSelection();
+                        });
+        }
+        task.get();
     }
 
     /** Runs on the event thread, where the caret follows the text and enables the panel's buttons. */
@@ -247,6 +324,23 @@ public class MetadataPanelsTest {
     }
 
     @Test
+    public void loggedInUsersFilterListsTheCurrentSessionOnly() throws Exception {
+        dataSource.executeUpdate("delete from EventTbl"); // zdarzenia innego testu
+        dataSource.executeUpdate("insert into EventTbl(c_event_def_id, c_desc, c_desc_aux, c_user_id, c_time) values"
+                + " (1001, 'Zalogowani', '2', 1, now() - interval 5 hour), (3, 'Zalogowanie', null, 1, now() - interval 3 hour),"
+                + " (4, 'Wylogowanie', null, 1, now() - interval 2 hour), (3, 'Zalogowanie', null, 1, now() - interval 1 hour),"
+                + " (9, 'Wydruk', null, 1, now() - interval 30 minute), (1001, 'Zalogowani', '1', 1, now() - interval 10 minute)");
+        EventPanel panel = new EventPanel();
+        panel.activate();
+        JTable table = all(panel, JTable.class).get(0);
+        all(panel, JComboBox.class).get(1).setSelectedIndex(1); // "Zalogowani użytkownicy"
+        dataSource.executeUpdate("delete from EventTbl");
+        assertEquals(2, table.getRowCount());
+        assertEquals("Zalogowanie", table.getValueAt(0, 1));
+        assertEquals("Wydruk", table.getValueAt(1, 1));
+    }
+
+    @Test
     public void developerConsolePrintsRowsAndRunsAnUpdate() throws Exception {
         DevelConsolePanel console = new DevelConsolePanel();
         console.new ExecuteQueryThread("update UserTbl set c_desc='Admin' where c_id=1;").run();
@@ -254,5 +348,14 @@ public class MetadataPanelsTest {
         assertEquals(1, count("select count(*) from UserTbl where c_desc='Admin'"));
         String text = all(console, JTextPane.class).get(0).getText();
         assertTrue(text.contains("rows matched: 1") && text.contains("|administrator"), text);
+    }
+
+    @Test
+    public void developerConsoleTakesKeywordsInUpperCase() throws Exception {
+        DevelConsolePanel console = new DevelConsolePanel();
+        console.new ExecuteQueryThread("DELETE FROM ActionTbl WHERE c_id=-1;").run();
+        console.new ExecuteQueryThread("SELECT c_name FROM UserTbl WHERE c_id=1;").run();
+        String text = all(console, JTextPane.class).get(0).getText();
+        assertTrue(text.contains("rows matched: 0") && text.contains("|administrator"), text);
     }
 }

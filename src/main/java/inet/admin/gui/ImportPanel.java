@@ -540,7 +540,8 @@ public class ImportPanel extends BasePanel
 	
 	protected void typeComboBoxActionPerformed(ActionEvent evt)
 	{
-		fileTypeSelect();
+		if(!codeEvent)
+			fileTypeSelect();
 	}
 	
 	protected void terytTextFieldCaretUpdate(CaretEvent evt)

@@ -15,6 +15,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -26,7 +27,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The "Import" panel: a list of a TANGO, an SWDE and a centroid file for one map, saved to an
- * .iflist file and read back, then "Importuj" (needs a display: Xvfb).
+ * .iflist file and read back, then "Importuj"; entries of several types selected together keep their types
+ * (needs a display: Xvfb).
  */
 public class ImportPanelTest {
 
@@ -82,5 +84,18 @@ public class ImportPanelTest {
                 String.join(", ", dataSource.getUserQueryData("select concat(o.c_ext_id, ' ', c.c_name) from ObjectTbl o, CodeTbl c "
                         + "where o.c_code_id=c.c_id and o.c_map_id=" + mapId + " order by o.c_flags, o.c_ext_id").stream()
                         .map(row -> row.get(0).toString()).toArray(String[]::new)));
+    }
+
+    @Test
+    public void entriesSelectedTogetherKeepTheirTypes(@TempDir Path dir) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            panel = new ImportPanel();
+            panel.activate();
+            panel.filesListModel.addFile(dir.resolve("a.tng").toFile(), 0, "Obręb 8", SourceType.TANGO, false);
+            panel.filesListModel.addFile(dir.resolve("b.ctd").toFile(), 0, "Obręb 8", SourceType.CENTROIDS, false);
+            MapPanelTest.find(panel, JList.class, l -> true).setSelectionInterval(0, 1);
+        });
+        assertEquals(SourceType.TANGO, panel.filesListModel.getEntries()[0].type);
+        assertEquals(SourceType.CENTROIDS, panel.filesListModel.getEntries()[1].type);
     }
 }

@@ -157,6 +157,18 @@ public class MapPanelTest {
             onEventThread(() -> {
                 JTree tree = find(dialog, JTree.class, t -> true);
                 tree.expandRow(0);
+                tree.setSelectionRow(1); // "Wszystkie obiekty zasobu", bez parametrów
+                click(dialog, "OK");
+            });
+        });
+        panel.fastSearchButtonActionPerformed();
+        assertEquals(3, model.getVisibleObjectsCount());
+
+        user(() -> {
+            Window dialog = window("Zapytania");
+            onEventThread(() -> {
+                JTree tree = find(dialog, JTree.class, t -> true);
+                tree.expandRow(0);
                 tree.setSelectionRow(2); // "Działki o numerze"
                 find(dialog, JTextField.class, f -> f.isShowing() && f.isEditable()).setText("2*");
                 click(dialog, "OK");

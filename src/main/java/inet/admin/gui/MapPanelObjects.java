@@ -855,7 +855,7 @@ public class MapPanelObjects extends JPanel
 				ObjectTreeTableNode removedItem = (ObjectTreeTableNode)removedItemsList.get(index);
 				try
 				{
-					AdminApp.dataSource.deleteObject(removedItem.getMapId(), removedItem.getId());
+					AdminApp.dataSource.getDataSourceTools().deleteObject(removedItem.getMapId(), removedItem.getId());
 				}
 				catch(AdminAppException aae)
 				{

@@ -182,6 +182,7 @@ public class MapPanelTest {
         model.remove();
         model.save();
         assertEquals(2, dataSource.getObjectsCount(mapId));
+        assertEquals(0, TestDatabase.count(dataSource, "select count(*) from tblArea where cName='G5DZE_2'"));
     }
 
     @Test

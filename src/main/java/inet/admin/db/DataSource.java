@@ -146,6 +146,7 @@ public abstract class DataSource {
 	public void connect() throws AdminAppException {
 		try {
 			database.connect();
+			database.resetCheckState();
 		}
 		catch (DatabaseException de) {
 			throw new AdminAppException(de);
@@ -163,6 +164,13 @@ public abstract class DataSource {
 
 	public boolean isConnected() {
 		return database.isConnected();
+	}
+
+	/**
+	 * Zeruje zapamiętane tabele i kolumny bazy (po utworzeniu lub usunięciu schematu)
+	 */
+	public void resetCheckState() {
+		database.resetCheckState();
 	}
 
 	public void beginTransaction() throws AdminAppException {

@@ -222,6 +222,7 @@ public class SchemaManager {
          throw new AdminAppException(e,"Błąd zarządzania schematem bazy danych");
       }finally{
          dataSource.rollbackTransaction();
+         dataSource.resetCheckState();
       }
    }
 
@@ -249,6 +250,7 @@ public class SchemaManager {
             log.warning("W opisie schematu bazy danych występują nieunikalne nazwy tablic");
          }
          this.schemaDocument = tempCurrentSchema;
+         dataSource.resetCheckState();
          simpleCompareResult=CompareType.NO_SCHEMA;
          restoredSchemaDocument=null;
          this.databaseVersion=null;

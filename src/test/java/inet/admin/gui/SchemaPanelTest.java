@@ -1,6 +1,7 @@
 package inet.admin.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import inet.admin.db.DataSource;
@@ -17,7 +18,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * The schema panel's service-mode flags, and dropping the schema as the panel's "Usuń" does.
+ * The schema panel's service-mode flags, and dropping the schema as the panel's "Usuń" does, then creating
+ * it again in the same run ("Utwórz"): the properties the panel shows are read from the schema as it is now.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SchemaPanelTest {
@@ -58,5 +60,14 @@ public class SchemaPanelTest {
         SchemaManager.getSchemaManager().dropSchema();
         assertTrue(SchemaManager.getSchemaManager().canCreate());
         assertEquals(0, TestDatabase.count(dataSource, "select count(*) from information_schema.tables where table_schema='" + NAME + "'"));
+    }
+
+    @Test
+    @Order(3)
+    public void schemaCreatedAgainAfterTheDropShowsItsProperties() throws Exception {
+        assertNull(dataSource.getProperty("inet.service-mode")); // the panel asks it after "Usuń"
+        SchemaManager.getSchemaManager().createSchema();
+        dataSource.putProperty("inet.service-mode", "1");
+        assertEquals("1", dataSource.getProperty("inet.service-mode"));
     }
 }

@@ -5,6 +5,7 @@ import inet.admin.metadata.SchemaManager;
 import inet.admin.util.AdminAppException;
 import inet.common.util.Toolkit;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -24,6 +25,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
@@ -49,6 +52,8 @@ public class SchemaPanel extends BasePanel {
     private JPanel separator1Panel;
 
     private JPanel comparePanel;
+
+    private JTextArea compareTextArea;
 
     private JTextField dbVersionTextField;
 
@@ -309,6 +314,10 @@ public class SchemaPanel extends BasePanel {
             add(comparePanel, new GridBagConstraints(0, 3, 2, 1, 0.0, 1.0, GridBagConstraints.CENTER,
                     GridBagConstraints.BOTH, new Insets(2, 2, 2, 2), 0, 0));
             comparePanel.setVisible(false);
+            comparePanel.setLayout(new BorderLayout());
+            compareTextArea = new JTextArea();
+            compareTextArea.setEditable(false);
+            comparePanel.add(new JScrollPane(compareTextArea), BorderLayout.CENTER);
             GridBagLayout scriptPanelLayout = new GridBagLayout();
             scriptPanel.setLayout(scriptPanelLayout);
             scriptPanelLayout.columnWidths = new int[]{1, 1};
@@ -532,8 +541,14 @@ public class SchemaPanel extends BasePanel {
     protected void compareButtonActionPerformed(ActionEvent evt) {
         if (comparePanel.isVisible())
             comparePanel.setVisible(false);
-        else
+        else {
+            try {
+                Toolkit.setTextCaret(compareTextArea, Toolkit.documentToString(SchemaManager.getSchemaManager().checkSchema()));
+            } catch (Exception e) {
+                AdminApp.processError(e);
+            }
             comparePanel.setVisible(true);
+        }
         revalidate();
         repaint();
     }

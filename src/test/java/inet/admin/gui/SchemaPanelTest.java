@@ -9,6 +9,7 @@ import inet.admin.db.TestDatabase;
 import inet.admin.metadata.SchemaManager;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -19,7 +20,8 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 /**
  * The schema panel's service-mode flags, and dropping the schema as the panel's "Usuń" does, then creating
- * it again in the same run ("Utwórz"): the properties the panel shows are read from the schema as it is now.
+ * it again in the same run ("Utwórz"): the properties the panel shows are read from the schema as it is now;
+ * "Porównaj" shows the differences of the database's schema from the program's.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SchemaPanelTest {
@@ -69,5 +71,16 @@ public class SchemaPanelTest {
         SchemaManager.getSchemaManager().createSchema();
         dataSource.putProperty("inet.service-mode", "1");
         assertEquals("1", dataSource.getProperty("inet.service-mode"));
+    }
+
+    @Test
+    @Order(4)
+    public void compareShowsTheDifferences() throws Exception {
+        dataSource.executeUpdate("create table ExtraTbl (c_id int)");
+        SchemaManager.clearOnDisconect(); // the schema read anew, as after connecting
+        SchemaPanel panel = new SchemaPanel();
+        MapPanelTest.click(panel, "Porównaj");
+        String shown = MetadataPanelsTest.all(panel, JTextArea.class).get(0).getText();
+        assertTrue(shown.toLowerCase().contains("<remove-table name=\"extratbl\"/>"), shown);
     }
 }

@@ -25,6 +25,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 import javax.swing.SwingConstants;
 
 /**
@@ -326,6 +327,18 @@ public class MainFrame extends JFrame implements ActionListener {
             about();
         } else if (command.equals("tree")) {
             toggleTree();
+        } else if (command.equals("console")) {
+            consolePanel.setVisible(!consolePanel.isVisible());
+            ((JSplitPane) consolePanel.getParent()).resetToPreferredSizes();
+        } else if (command.equals("status")) {
+            statusBar.setVisible(!statusBar.isVisible());
+        } else if (command.equals("units")) {
+            new UnitsDialog().showDialog();
+        } else if (command.equals("format")) {
+            new FormatsDialog().showDialog();
+        } else if (command.equals("attribute-rights") || command.equals("action-rights")) {
+            databasePanel.setPanelByCommand("rights");
+            databasePanel.rightPanel.showTab(command);
         } else if (DatabaseTree.isTreeCommmand(command)) {
             databasePanel.setPanelByCommand(command);
         }
@@ -409,6 +422,8 @@ public class MainFrame extends JFrame implements ActionListener {
     private void updateMenu() {
         // widok
         mainMenuBar.getViewTreeMenuItem().setSelected(databasePanel.isTreeVisible());
+        mainMenuBar.getViewConsoleMenuItem().setSelected(consolePanel.isVisible());
+        mainMenuBar.getViewStatusMenuItem().setSelected(statusBar.isVisible());
         // inne
         boolean connected = AdminApp.dataSource != null ? AdminApp.dataSource.isConnected() : false;
         mainMenuBar.getSchemaMenuItem().setEnabled(connected);

@@ -263,6 +263,14 @@ public class RightPanel extends BasePanel
 		return queryRightPanel;
 	}
 
+	/**
+	 * Pokazuje zakładkę uprawnień atrybutów albo akcji (komendy menu "attribute-rights", "action-rights")
+	 */
+	public void showTab(String command)
+	{
+		getRightTabbedPane().setSelectedComponent(command.equals("action-rights") ? getActionRightPanel() : getAttributeRightPanel());
+	}
+
 	public void activate()
 	{
 		rightGroupItemsListModel.restore();

@@ -1,6 +1,8 @@
 package inet.admin.gui;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -18,16 +20,23 @@ import java.util.concurrent.FutureTask;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * The admin program's main window: it builds with every icon it loads, and on a fresh schema every
- * panel of the tree opens without an error dialog; Pomoc > O Programie shows the program's version.
+ * panel of the tree opens without an error dialog; Pomoc > O Programie shows the program's version; the Widok
+ * menu hides the console and the status bar, opens the units and formats dialogs and the rights panel's tabs.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class MainFrameTest {
 
     private static final String NAME = "inet_test_db_gui";
@@ -47,6 +56,7 @@ public class MainFrameTest {
     }
 
     @Test
+    @Order(1)
     public void mainFrameOpensEveryPanelOfTheTreeAndTheAboutDialog() throws Exception {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (DISPLAY=:99)");
         onEdt(() -> AdminApp.frame = frame = new MainFrame());
@@ -78,6 +88,29 @@ public class MainFrameTest {
         assertTrue(hasLabel(about.getContentPane(), "Wersja " + AdminApp.VERSION_APP));
         final JDialog aboutDialog = about;
         SwingUtilities.invokeAndWait(() -> aboutDialog.dispose());
+    }
+
+    @Test
+    @Order(2)
+    @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD) // a dialog not opened is waited for
+    public void viewMenuHidesConsoleAndStatusBarAndOpensUnitsFormatsAndRightsTabs() throws Exception {
+        Assumptions.assumeTrue(frame != null && AdminApp.dataSource != null, "needs the frame of the test above");
+        onEdt(() -> frame.updateState());
+        onEdt(() -> frame.mainMenuBar.getViewConsoleMenuItem().doClick());
+        onEdt(() -> frame.mainMenuBar.getViewStatusMenuItem().doClick());
+        assertFalse(frame.consolePanel.isVisible() || frame.mainMenuBar.getViewConsoleMenuItem().isSelected());
+        assertFalse(frame.statusBar.isVisible() || frame.mainMenuBar.getViewStatusMenuItem().isSelected());
+
+        SwingUtilities.invokeLater(() -> frame.mainMenuBar.getUnitsMenuItem().doClick());
+        Window units = MapPanelTest.window("Jednostki");
+        SwingUtilities.invokeAndWait(() -> units.dispose());
+        SwingUtilities.invokeLater(() -> frame.mainMenuBar.getFormatsMenuItem().doClick());
+        Window formats = MapPanelTest.window("Formaty");
+        SwingUtilities.invokeAndWait(() -> formats.dispose());
+
+        onEdt(() -> frame.mainMenuBar.getActionRightsMenuItem().doClick());
+        assertSame(frame.databasePanel.rightPanel, frame.databasePanel.currentPanel);
+        assertTrue(MapPanelTest.find(frame.databasePanel.rightPanel, JTabbedPane.class, t -> true).getSelectedComponent() instanceof ActionRightPanel);
     }
 
     /** Runs on the event thread; an error dialog (AdminApp.processError) fails the test. */

@@ -1,6 +1,7 @@
 package inet.admin.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import inet.admin.db.DataSource;
@@ -13,6 +14,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
@@ -24,8 +26,10 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The schema panel's service-mode flags, dropping the schema as the panel's "Usuń" does, and "Utwórz" with
- * "Dodaj metadane…" on the sample setup of the GEO-INFO V bridge stand-in (stubs/giv).
+ * The schema panel's service-mode flags, and dropping the schema as the panel's "Usuń" does, then creating
+ * it again in the same run ("Utwórz"): the properties the panel shows are read from the schema as it is now;
+ * "Utwórz" with "Dodaj metadane…" on the sample setup of the GEO-INFO V bridge stand-in (stubs/giv);
+ * "Porównaj" shows the differences of the database's schema from the program's.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SchemaPanelTest {
@@ -70,7 +74,17 @@ public class SchemaPanelTest {
 
     @Test
     @Order(3)
+    public void schemaCreatedAgainAfterTheDropShowsItsProperties() throws Exception {
+        assertNull(dataSource.getProperty("inet.service-mode")); // the panel asks it after "Usuń"
+        SchemaManager.getSchemaManager().createSchema();
+        dataSource.putProperty("inet.service-mode", "1");
+        assertEquals("1", dataSource.getProperty("inet.service-mode"));
+    }
+
+    @Test
+    @Order(4)
     public void createWithMetadataAddsConfigurationsAndCodesOfGeoInfoV(@TempDir Path dir) throws Exception {
+        SchemaManager.getSchemaManager().dropSchema();
         Path setup = dir.resolve("setup.xml");
         Files.write(setup, new String(Files.readAllBytes(Paths.get("stubs/giv/setup.xml")), StandardCharsets.UTF_8)
                 .replace("@PROJEKT@", Paths.get("").toAbsolutePath().toString()).getBytes(StandardCharsets.UTF_8));
@@ -86,5 +100,16 @@ public class SchemaPanelTest {
         assertEquals(4, TestDatabase.count(dataSource, "select count(*) from CodeTbl c, AttributeTbl a where a.c_code_id=c.c_id and c.c_name='BUBD'"));
         assertEquals(1, TestDatabase.count(dataSource, "select count(*) from CodeTbl c, CodeConfigTbl k, ConfigurationTbl f where "
                 + "k.c_code_id=c.c_id and k.c_config_id=f.c_id and c.c_name='SKRJ' and c.c_type=2 and f.c_name='NMW500-K1'"));
+    }
+
+    @Test
+    @Order(5)
+    public void compareShowsTheDifferences() throws Exception {
+        dataSource.executeUpdate("create table ExtraTbl (c_id int)");
+        SchemaManager.clearOnDisconect(); // the schema read anew, as after connecting
+        SchemaPanel panel = new SchemaPanel();
+        MapPanelTest.click(panel, "Porównaj");
+        String shown = MetadataPanelsTest.all(panel, JTextArea.class).get(0).getText();
+        assertTrue(shown.toLowerCase().contains("<remove-table name=\"extratbl\"/>"), shown);
     }
 }

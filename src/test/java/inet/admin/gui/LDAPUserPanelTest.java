@@ -127,8 +127,8 @@ public class LDAPUserPanelTest {
                 if (window.isShowing() && window instanceof JDialog && ((JDialog) window).getContentPane().getComponentCount() > 0
                         && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-                    if (pane.getMessageType() == JOptionPane.PLAIN_MESSAGE) {
-                        continue; // BaseDialog's "Please Wait", gone by itself
+                    if (pane.getMessageType() == JOptionPane.PLAIN_MESSAGE || pane.getValue() != JOptionPane.UNINITIALIZED_VALUE) {
+                        continue; // BaseDialog's "Please Wait", gone by itself, or a pane answered and still closing
                     }
                     SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.NO_OPTION));
                     assertTrue(answered < panes.length && String.valueOf(pane.getMessage()).startsWith(panes[answered++]), "dialog: " + pane.getMessage());

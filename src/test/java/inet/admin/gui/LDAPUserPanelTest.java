@@ -130,6 +130,9 @@ public class LDAPUserPanelTest {
                     if (pane.getMessageType() == JOptionPane.PLAIN_MESSAGE || pane.getValue() != JOptionPane.UNINITIALIZED_VALUE) {
                         continue; // BaseDialog's "Please Wait", gone by itself, or a pane answered and still closing
                     }
+                    if (task.isDone()) {
+                        break; // a pane of what runs after the task
+                    }
                     SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.NO_OPTION));
                     assertTrue(answered < panes.length && String.valueOf(pane.getMessage()).startsWith(panes[answered++]), "dialog: " + pane.getMessage());
                 }

@@ -98,15 +98,8 @@ public class MetadataPanelsTest {
     public void codeAndItsAttributesAreSavedFromTheCodesPanel() throws Exception {
         DataSourceTools tools = dataSource.getDataSourceTools();
         int unitId = dataSource.insertUnit("ha", 10000, 0, 0);
-        for (String name : new String[] { "NR", "POW" }) {
-            Attribute attribute = new Attribute();
-            attribute.setCodeId(tools.getCodeId("G5DZE"));
-            attribute.setName(name);
-            attribute.setDescription(name);
-            attribute.setType((byte) 1);
-            attribute.setOrderNumber(name.equals("NR") ? 1 : 2);
-            tools.addAttribute(attribute);
-        }
+        addAttribute(tools, "G5DZE", "NR", 1);
+        addAttribute(tools, "G5DZE", "POW", 2);
         CodesPanel panel = new CodesPanel();
         panel.activate();
         JTree tree = all(panel, JTree.class).get(0);
@@ -132,14 +125,8 @@ public class MetadataPanelsTest {
     @Test
     public void restoreAfterMovingToAnotherCodeKeepsAnAttributeSelected() throws Exception {
         DataSourceTools tools = dataSource.getDataSourceTools();
-        for (String[] codeAndName : new String[][] { { "G5BUD", "KOND" }, { "G5KLU", "OZU" } }) {
-            Attribute attribute = new Attribute();
-            attribute.setCodeId(tools.getCodeId(codeAndName[0]));
-            attribute.setName(codeAndName[1]);
-            attribute.setDescription(codeAndName[1]);
-            attribute.setType((byte) 1);
-            tools.addAttribute(attribute);
-        }
+        addAttribute(tools, "G5BUD", "KOND", 0);
+        addAttribute(tools, "G5KLU", "OZU", 0);
         CodesPanel panel = new CodesPanel();
         panel.activate();
         JTree tree = all(panel, JTree.class).get(0);
@@ -357,5 +344,16 @@ public class MetadataPanelsTest {
         console.new ExecuteQueryThread("SELECT c_name FROM UserTbl WHERE c_id=1;").run();
         String text = all(console, JTextPane.class).get(0).getText();
         assertTrue(text.contains("rows matched: 0") && text.contains("|administrator"), text);
+    }
+
+    /** A text attribute of the code, stored through DataSourceTools. */
+    private static void addAttribute(DataSourceTools tools, String code, String name, int orderNumber) throws Exception {
+        Attribute attribute = new Attribute();
+        attribute.setCodeId(tools.getCodeId(code));
+        attribute.setName(name);
+        attribute.setDescription(name);
+        attribute.setType((byte) 1);
+        attribute.setOrderNumber(orderNumber);
+        tools.addAttribute(attribute);
     }
 }

@@ -292,7 +292,10 @@ public class DatabasePanel extends JPanel {
 	 */
 	public void activate() {
 		// - obsługa aktywacji panelu roboczego, jeśli istnieje odwołanie do niego
-		if (currentPanel != null) {
+		// (panel użytkowników zależy od logowania LDAP połączenia, więc jest wybierany na nowo)
+		if (currentPanel == (AdminApp.ldapConnectionData != null ? userPanel : ldapUserPanel)) {
+			setPanelByCommand(DatabaseTree.CMD_USERS_NODE);
+		} else if (currentPanel != null) {
 			currentPanel.activate();
 		}
 	}

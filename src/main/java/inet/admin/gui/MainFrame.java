@@ -200,14 +200,7 @@ public class MainFrame extends JFrame implements ActionListener {
                 log.config("Po\u0142\u0105czenie z baz\u0105 " + url);
 
                 if (AdminApp.dataSource.isConnected()) {
-                    mainPanel.setTopPanel(databasePanel);
-                    databasePanel.activate();
-
-                    setConnectedIcon(true);
-                    setURLLabel(url);
-                    setUsernameLabel(username);
-                    setTreeVisible(true);
-
+                    AdminApp.ldapConnectionData = null;
                     if (connectDialog.isUseLDAP()) {
                         String ldapHost = connectDialog.getLDAPHost();
                         String ldapDomain = connectDialog.getLDAPDomain();
@@ -216,6 +209,14 @@ public class MainFrame extends JFrame implements ActionListener {
                         AdminApp.ldapConnectionData = new AdminApp.LDAPConnectionData(ldapHost, ldapDomain, ldapUser, ldapPassword);
                         checkLDAPFeatures();
                     }
+
+                    mainPanel.setTopPanel(databasePanel);
+                    databasePanel.activate();
+
+                    setConnectedIcon(true);
+                    setURLLabel(url);
+                    setUsernameLabel(username);
+                    setTreeVisible(true);
                 }
             }
             updateState();

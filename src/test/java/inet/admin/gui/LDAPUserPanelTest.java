@@ -1,6 +1,7 @@
 package inet.admin.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import inet.admin.AdminApp;
@@ -26,7 +27,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
@@ -35,7 +39,10 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
  * Plik > Połącz… with the LDAP login of the connection in AdminApp.config, against the Active Directory stand-in
  * on port 389 (the one ActiveDirectory uses): a wrong password is refused, the right one connects and sets
  * inet.ldap, and "Użytkownicy" opens LDAPUserPanel, which lists the enabled directory users and stores the new ones.
+ * After Rozłącz the LDAP login is gone: a connection without it keeps the database's users in UserPanel, and one
+ * with it shows LDAPUserPanel for the Użytkownicy selected before.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class LDAPUserPanelTest {
 
     private static final String NAME = "inet_test_db_ldap";
@@ -60,6 +67,7 @@ public class LDAPUserPanelTest {
     }
 
     @Test
+    @Order(1)
     public void connectWithLDAPAndStoreTheDirectoryUsers(@TempDir File folder) throws Exception {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (DISPLAY=:99)");
         try {
@@ -68,25 +76,12 @@ public class LDAPUserPanelTest {
             Assumptions.abort("port 389 not free: " + e);
         }
         TestDatabase.create(NAME).insertUserGroup(0, "demo", "Operatorzy z Active Directory");
-        File config = new File(folder, "AdminApp.config");
-        Files.writeString(config.toPath(), "<admin><connections active-index=\"0\"><connection name=\"test\" url=\""
-                + TestDatabase.URL + NAME + "?characterEncoding=utf8&amp;nullDatabaseMeansCurrent=true\" username=\"inet\" password=\"inet\""
-                + " ldap-host=\"127.0.0.1\" ldap-domain=\"example.com\" ldap-user=\"jan\" ldap-password=\"zle\"/></connections></admin>");
-        AdminApp.configuration = new Configuration(config);
+        AdminApp.configuration = configuration(folder, " ldap-host=\"127.0.0.1\" ldap-domain=\"example.com\" ldap-user=\"jan\" ldap-password=\"zle\"");
         await(later(() -> AdminApp.frame = frame = new MainFrame()));
 
         FutureTask<Void> connect = later(() -> frame.connect());
-        ConnectDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof ConnectDialog) {
-                    dialog = (ConnectDialog) window;
-                }
-            }
-        }
-        assertTrue(dialog.isUseLDAP() && dialog.getLDAPHost().equals("127.0.0.1") && dialog.getLDAPUser().equals("jan"));
-        final ConnectDialog connectDialog = dialog;
+        ConnectDialog connectDialog = connectDialog();
+        assertTrue(connectDialog.isUseLDAP() && connectDialog.getLDAPHost().equals("127.0.0.1") && connectDialog.getLDAPUser().equals("jan"));
         await(later(() -> connectDialog.connectButton.doClick()), "Brak autoryzacji w Active Directory");
         await(later(() -> {
             for (JPasswordField field : MetadataPanelsTest.all(connectDialog, JPasswordField.class)) {
@@ -109,6 +104,56 @@ public class LDAPUserPanelTest {
         assertEquals(3, TestDatabase.count(AdminApp.dataSource, "select count(*) from UserTbl"));
         assertEquals(2, TestDatabase.count(AdminApp.dataSource,
                 "select count(*) from UserTbl u, UserGroupTbl g where g.c_id=u.c_user_group_id and g.c_name='demo' and u.c_name in ('ewa', 'jan')"));
+    }
+
+    @Test
+    @Order(2)
+    public void theLDAPLoginEndsWithItsConnection(@TempDir File folder) throws Exception {
+        Assumptions.assumeTrue(frame != null && AdminApp.ldapConnectionData != null, "needs the LDAP connection of the test before");
+        AdminApp.configuration = configuration(folder, " ldap-host=\"127.0.0.1\" ldap-domain=\"example.com\" ldap-user=\"jan\" ldap-password=\"tajne\"", "");
+        AdminApp.dataSource.insertUser(0, "ola", "Ola Nowak", null, null, 2, null, null, 0);
+        await(later(() -> frame.disconnect()));
+        FutureTask<Void> connect = later(() -> frame.connect());
+        ConnectDialog dialog = connectDialog();
+        await(later(() -> {
+            dialog.connectionsList.setSelectedIndex(1);
+            dialog.connectButton.doClick();
+        }));
+        await(connect);
+        await(later(() -> frame.actionPerformed(new ActionEvent(frame, 0, "users"))));
+        assertSame(frame.databasePanel.userPanel, frame.databasePanel.currentPanel);
+        assertEquals(1, TestDatabase.count(AdminApp.dataSource, "select count(*) from UserTbl where c_name='ola'"));
+
+        await(later(() -> frame.disconnect()));
+        connect = later(() -> frame.connect());
+        ConnectDialog ldapDialog = connectDialog();
+        await(later(() -> ldapDialog.connectButton.doClick()));
+        await(connect);
+        assertSame(frame.databasePanel.ldapUserPanel, frame.databasePanel.currentPanel);
+    }
+
+    /** AdminApp.config with a connection to the test database for each of the LDAP attributes given. */
+    private static Configuration configuration(File folder, String... ldap) throws Exception {
+        StringBuilder connections = new StringBuilder();
+        for (String attributes : ldap) {
+            connections.append("<connection name=\"test\" url=\"" + TestDatabase.URL + NAME
+                    + "?characterEncoding=utf8&amp;nullDatabaseMeansCurrent=true\" username=\"inet\" password=\"inet\"" + attributes + "/>");
+        }
+        File config = new File(folder, "AdminApp.config");
+        Files.writeString(config.toPath(), "<admin><connections active-index=\"0\">" + connections + "</connections></admin>");
+        return new Configuration(config);
+    }
+
+    private static ConnectDialog connectDialog() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && window instanceof ConnectDialog) {
+                    return (ConnectDialog) window;
+                }
+            }
+        }
+        return null;
     }
 
     private static FutureTask<Void> later(Runnable runnable) {

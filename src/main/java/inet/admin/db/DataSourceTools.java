@@ -1196,6 +1196,8 @@ public class DataSourceTools {
             throw aae;
         } catch (Exception e) {
             throw new AdminAppException(e, "Błąd usuwania zasobu z bazy danych");
+        } finally {
+            dataSource.rollbackTransaction();
         }
     }
         

@@ -178,6 +178,10 @@ public class MySQLDataSource extends DataSource {
 		else if (constraint.type == ConstraintType.PRIMARY_KEY) {
 			output.append(" primary key ");
 		}
+		else if (constraint.type == ConstraintType.UNIQUE) {
+			output.append(" index ");
+			output.append(constraint.name);
+		}
 		return output.toString();
 	}
 

@@ -178,7 +178,7 @@ public class OracleDataSource extends DataSource
 			}
 			else if(columnDesc.type == ColumnType.DOUBLE)
 			{
-				column.append("float(24)");
+				column.append("double precision");
 			}
 			else if(columnDesc.type == ColumnType.TEXT)
 			{

@@ -44,6 +44,7 @@ public class ObjectStore {
             	objectData = getNextObject();	
 	        } catch (NativeException ne) {
 		    	System.out.println(ne.toString());
+		    	objectData = null;
 		    }
 
 			if (objectData != null) {

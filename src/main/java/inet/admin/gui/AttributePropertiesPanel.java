@@ -538,6 +538,7 @@ public class AttributePropertiesPanel extends MetadataPropertiesPanel {
 		}
 		catch (AdminAppException aae) {
 			AdminApp.processError(aae);
+			return;
 		}
 		try {
 			AdminApp.dataSource.getDataSourceTools().resetAttribute(attribute);

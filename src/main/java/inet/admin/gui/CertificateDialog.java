@@ -558,7 +558,8 @@ public class CertificateDialog extends BaseDialog {
       }
     } catch (Throwable t) {
       result = false;
-      log.log(Level.CONFIG, "Błąd podczas generowania klucza na eTokenie", t);
+      log.log(Level.SEVERE, "Błąd podczas generowania klucza na eTokenie", t);
+      JOptionPane.showMessageDialog(CertificateDialog.this, "Błąd podczas generowania klucza na eTokenie:\n" + t, "GEO-INFO 6 i.Net.Admin", JOptionPane.ERROR_MESSAGE);
     }
     return result;
   }

@@ -340,9 +340,9 @@ public class CodePropertiesPanel extends MetadataPropertiesPanel {
 		nameTextField.setText("");
 		descriptionTextField.setText("");
 		typeTextField.setText("");
-		zoomSpinner.setValue(null);
+		zoomSpinner.setValue(0);
 		defAttributeIdComboBoxModel.setSelectedId(0);
-		orderNumberSpinner.setValue(null);
+		orderNumberSpinner.setValue(0);
 		if (disable)
 			setEnabled(false);
 		userMode = true;

@@ -756,6 +756,7 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 			catch( AdminAppException aae)
 			{
 				AdminApp.processError(aae);
+				return result;
 			}
 
 			for( int dbResultIndex = 0; dbResultIndex < dbResult.size(); dbResultIndex++ )
@@ -785,6 +786,7 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 			catch( AdminAppException aae)
 			{
 				AdminApp.processError(aae);
+				return result;
 			}
 
 			for( int dbResultIndex = 0; dbResultIndex < dbResult.size(); dbResultIndex++ )
@@ -814,6 +816,7 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 			catch( AdminAppException aae)
 			{
 				AdminApp.processError(aae);
+				return result;
 			}
 
 			for( int dbResultIndex = 0; dbResultIndex < dbResult.size(); dbResultIndex++ )
@@ -843,6 +846,7 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 			catch( AdminAppException aae)
 			{
 				AdminApp.processError(aae);
+				return result;
 			}
 
 			for( int dbResultIndex = 0; dbResultIndex < dbResult.size(); dbResultIndex++ )
@@ -872,6 +876,7 @@ public class CodeRightPanel extends BaseRightPanel implements ActionListener
 			catch( AdminAppException aae)
 			{
 				AdminApp.processError(aae);
+				return result;
 			}
 
 			for( int dbResultIndex = 0; dbResultIndex < dbResult.size(); dbResultIndex++ )

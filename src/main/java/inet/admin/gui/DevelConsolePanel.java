@@ -196,7 +196,7 @@ public class DevelConsolePanel extends ConsolePanel {
 					res++;
 					for (int i = 0; i < columns.size(); i++) {
 
-						value = rs.getString(columns.get(i).toString().trim());
+						value = rs.getString(i + 1);
 
 						if (value == null) {
 							value = "";

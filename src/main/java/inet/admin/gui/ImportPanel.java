@@ -1081,6 +1081,8 @@ public class ImportPanel extends BasePanel
 		
 		public void reloadData()
 		{
+			boolean previousCodeEvent = codeEvent;
+			codeEvent = true;
 			try
 			{
 				removeAllElements();
@@ -1098,6 +1100,10 @@ public class ImportPanel extends BasePanel
 			catch(AdminAppException aae)
 			{
 				AdminApp.processError(aae);
+			}
+			finally
+			{
+				codeEvent = previousCodeEvent;
 			}
 			
 		}
@@ -1489,6 +1495,11 @@ public class ImportPanel extends BasePanel
 				for(int listIndex = 0; working && listIndex < listModel.size(); listIndex++)
 				{
 					FileListEntry fileListEntry = listModel.getElementAt(listIndex);
+					if(fileListEntry.type != SourceType.TANGO && fileListEntry.type != SourceType.SWDE && fileListEntry.type != SourceType.CENTROIDS)
+					{
+						log.log(Level.WARNING, "Pomini\u0119to plik o nieznanym typie: " + fileListEntry.file.getName());
+						continue;
+					}
 					if(importInfoMap.containsKey(fileListEntry.targetName))
 					{
 	                    Integer integer = importInfoMap.get(fileListEntry.targetName);

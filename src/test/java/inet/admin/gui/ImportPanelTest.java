@@ -26,9 +26,9 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The "Import" panel: a list of a TANGO, an SWDE and a centroid file for one map, saved to an
- * .iflist file and read back, then "Importuj"; entries of several types selected together keep their types
- * (needs a display: Xvfb).
+ * The "Import" panel: a list of a TANGO, an SWDE and a centroid file for one map (and a file of unknown type,
+ * passed over), saved to an .iflist file and read back, then "Importuj"; entries of several types selected together
+ * keep their types, and their map when the panel is shown again (needs a display: Xvfb).
  */
 public class ImportPanelTest {
 
@@ -69,6 +69,7 @@ public class ImportPanelTest {
             panel = new ImportPanel();
             panel.filesListModel.addFile(tango, 0, "Obręb 9", SourceType.TANGO, false);
             panel.filesListModel.addFile(swde, 0, "Obręb 9", SourceType.SWDE, false);
+            panel.filesListModel.addFile(dir.resolve("opis.txt").toFile(), 0, "Obręb 9", SourceType.UNKNOWN, false);
             panel.filesListModel.addFile(centroids, 0, "Obręb 9", SourceType.CENTROIDS, false);
         });
         panel.storageManager.storeData(panel.filesListModel.getEntries(), list);
@@ -97,5 +98,7 @@ public class ImportPanelTest {
         });
         assertEquals(SourceType.TANGO, panel.filesListModel.getEntries()[0].type);
         assertEquals(SourceType.CENTROIDS, panel.filesListModel.getEntries()[1].type);
+        SwingUtilities.invokeAndWait(() -> panel.activate());
+        assertEquals("Obręb 8", panel.filesListModel.getEntries()[0].targetName);
     }
 }

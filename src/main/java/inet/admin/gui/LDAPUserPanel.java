@@ -370,6 +370,7 @@ public class LDAPUserPanel extends BasePanel {
 			initGroupList();
 			
 			List<LDAPUser> ldapUsers = readLDAPUsers();
+			if (ldapUsers == null) return;
 			List<LDAPUser> dbUsers = readDatabaseUsers();
 			
 			List<LDAPUser> dbUsersToRemove = new ArrayList<LDAPUser>();
@@ -467,8 +468,10 @@ public class LDAPUserPanel extends BasePanel {
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				result = null;
 			} catch (NamingException e) {
 				e.printStackTrace();
+				result = null;
 			}
 			
 			return result;

@@ -40,7 +40,8 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
  * on port 389 (the one ActiveDirectory uses): a wrong password is refused, the right one connects and sets
  * inet.ldap, and "Użytkownicy" opens LDAPUserPanel, which lists the enabled directory users and stores the new ones.
  * After Rozłącz the LDAP login is gone: a connection without it keeps the database's users in UserPanel, and one
- * with it shows LDAPUserPanel for the Użytkownicy selected before.
+ * with it shows LDAPUserPanel for the Użytkownicy selected before. With the directory out of reach, LDAPUserPanel
+ * keeps the database's users.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class LDAPUserPanelTest {
@@ -130,6 +131,16 @@ public class LDAPUserPanelTest {
         await(later(() -> ldapDialog.connectButton.doClick()));
         await(connect);
         assertSame(frame.databasePanel.ldapUserPanel, frame.databasePanel.currentPanel);
+    }
+
+    @Test
+    @Order(3)
+    public void theDatabaseUsersStayWhenTheDirectoryIsOut() throws Exception {
+        Assumptions.assumeTrue(frame != null && frame.databasePanel.currentPanel == frame.databasePanel.ldapUserPanel, "needs the LDAP connection of the test before");
+        int users = TestDatabase.count(AdminApp.dataSource, "select count(*) from UserTbl");
+        directory.shutDown(true);
+        await(later(() -> frame.databasePanel.ldapUserPanel.activate()));
+        assertEquals(users, TestDatabase.count(AdminApp.dataSource, "select count(*) from UserTbl"));
     }
 
     /** AdminApp.config with a connection to the test database for each of the LDAP attributes given. */

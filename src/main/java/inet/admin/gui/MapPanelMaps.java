@@ -757,6 +757,8 @@ public class MapPanelMaps extends JPanel {
 				mapsPanelItem.maxX=map.getMaxX();
 				mapsPanelItem.maxY=map.getMaxY();
 				mapsPanelItem.objectsCount=AdminApp.dataSource.getObjectsCount(mapsPanelItem.getId());
+				mapsPanelItem.usedCodes=null;
+				mapsPanelItem.usedAttributes=null;
 				fireTableDataChanged();
 			} catch (AdminAppException aae) {
 				AdminApp.processError(aae);

@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Formatter;
+import java.util.Locale;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.DefaultComboBoxModel;
@@ -662,7 +663,7 @@ public class MapPanelRasters extends JPanel {
 					
 				
 				FileWriter writer  = new FileWriter(file);
-				Formatter format = new Formatter();
+				Formatter format = new Formatter(Locale.ROOT);
 				format.format(MAP_FILE_TEMPLATE_START, new Double(map.getMinX()), new Double(map.getMinY()), new Double(map.getMaxX()), new Double(map.getMaxY()), urlTemplate);
 				writer.write(format.toString());
 				

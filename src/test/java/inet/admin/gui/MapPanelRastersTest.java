@@ -12,6 +12,7 @@ import inet.admin.struct.Raster;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import javax.swing.JTable;
 
@@ -23,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The "Rastry" tab: raster layers of a map added, changed and removed in the tab's table, and the MAP file
- * template; the tab opens on raster codes before any map exists.
+ * template, written with decimal points under a Polish locale; the tab opens on raster codes before any map exists.
  */
 public class MapPanelRastersTest {
 
@@ -71,9 +72,16 @@ public class MapPanelRastersTest {
         assertEquals(50.0, raster.getMinX());
 
         File mapFile = new File(folder, "inet.map");
-        model.generateMapFile(mapFile);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("pl-PL")); // the users' own: a decimal comma
+        try {
+            model.generateMapFile(mapFile);
+        } finally {
+            Locale.setDefault(locale);
+        }
         String text = new String(Files.readAllBytes(mapFile.toPath()), "UTF-8");
         assertTrue(text.startsWith("MAP\n") && text.endsWith("\nEND\n"), text);
+        assertTrue(text.contains("\nEXTENT 0.00000 0.00000 0.00000 0.00000\n"), text);
         assertTrue(text.contains("NAME \"ORTO\""), text);
 
         table.setRowSelectionInterval(0, 0);

@@ -346,7 +346,7 @@ public class PropertiesPanel extends BasePanel {
      * @return <code>true</code> je¿eli jest co zapisaæ.
      */
     protected boolean askSave(){
-      boolean result = false;
+      boolean result = !removedItems.isEmpty();
       for( int i = 0; i < indexToKey.size(); i++ ){
         String key = indexToKey.get( i );
         PropertiesItem item = (PropertiesItem) properties.get( key );
@@ -365,6 +365,7 @@ public class PropertiesPanel extends BasePanel {
     public void restore() {
       try {
         clear();
+        removedItems.clear();
         DatabaseArrayList dbResult = AdminApp.dataSource.getProperties();
         for( int i=0; i<dbResult.size(); i++ ){
 

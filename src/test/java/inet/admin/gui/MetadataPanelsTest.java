@@ -199,6 +199,13 @@ public class MetadataPanelsTest {
         assertEquals("nie", dataSource.getProperty("inet.test"));
         table.setRowSelectionInterval(row, row);
         button(panel, "Usu\u0144").doClick();
+        panel.activate(); // left unsaved and shown again: the removal is dropped
+        button(panel, "Zapisz").doClick();
+        assertEquals("nie", dataSource.getProperty("inet.test"));
+        while (!"inet.test".equals(table.getValueAt(row, 0)))
+            row--;
+        table.setRowSelectionInterval(row, row);
+        button(panel, "Usu\u0144").doClick();
         button(panel, "Zapisz").doClick();
         assertNull(dataSource.getProperty("inet.test"));
     }

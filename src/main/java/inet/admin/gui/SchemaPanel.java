@@ -474,6 +474,9 @@ public class SchemaPanel extends BasePanel {
                 log.log(Level.CONFIG, "Przyczyna błędu", aae.getCauser());
             else
                 log.log(Level.CONFIG, "Stos wywołań:", aae);
+            AdminApp.processError(aae);
+            updateControls();
+            return;
         }
         try {
             if (addMetadataCheckBox.isSelected()) {
@@ -496,6 +499,7 @@ public class SchemaPanel extends BasePanel {
                 SchemaManager schemaManager = SchemaManager.getSchemaManager();
                 schemaManager.dropSchema();
             } catch (AdminAppException aae) {
+                AdminApp.processError(aae);
                 aae.printStackTrace();
             }
         }

@@ -542,7 +542,7 @@ public class ServersPanel extends BasePanel implements ActionListener {
 			String host = serverURI.getHost();
 			int port = serverURI.getPort();
 			try {
-				ServerInfo si = (ServerInfo) Naming.lookup("rmi://" + host + "/" + "inet:server-info");
+				ServerInfo si = (ServerInfo) Naming.lookup("rmi://" + (port > 0 ? host + ":" + port : host) + "/" + "inet:server-info");
 			} catch (MalformedURLException e) {
 				// TODO obsługa wyjątku
 				e.printStackTrace();
@@ -589,7 +589,7 @@ public class ServersPanel extends BasePanel implements ActionListener {
 			for (int index=0; index < servers.size(); index++) {
 				ServerNode serverNode =
 					new ServerNode(servers.get(index),
-							host,
+							(port > 0 ? host + ":" + port : host),
 							(DefaultTreeModel) this.tree.getModel());
 				add(serverNode);
 			} // for

@@ -115,7 +115,7 @@ public class TreeCodeHierarchyHelper implements CodeHierarchyHelper
                 }
 
                 if (hasAttributes) {
-                    List<Attribute> attributes = getAttributes(group.getId(), true);
+                    List<Attribute> attributes = getAttributes(group.getId(), false);
 
                     for (int attributeIndex = 0; attributeIndex < attributes.size(); attributeIndex++) {
                         AttributeTreeNode attribute = (AttributeTreeNode) attributes.get(attributeIndex);

@@ -156,7 +156,7 @@ public class SWDEImporter extends Importer implements SWDEObjectProcessor {
                 code.name = swdeCode.name;
                 code.description = swdeCode.description;
 
-                code.type = 4;
+                code.type = specialCode ? 4 : swdeCode.type;
                 code.color = 0;
                 code.hierarchy = 0;
                 code.zoom = -1;

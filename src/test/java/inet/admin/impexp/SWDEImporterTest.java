@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * An SWDE file (ISO-8859-2) imported the way ImportPanel does it: its attribute and relation
- * declarations become metadata, its records objects with attribute values, extra ids and relations.
+ * declarations become metadata (codes of the types given there), its records objects with attribute values, extra ids and relations.
  */
 public class SWDEImporterTest {
 
@@ -44,7 +44,7 @@ public class SWDEImporterTest {
     public static void writeSwde(File file, String obreb) throws Exception {
         Files.write(file.toPath(), String.join("\r\n", "SWDE.w.2.00.(C) GUGiK 2000", "C plik testowy", "SN", "NS,ZN,EWOPIS", "SX",
                 "SP", "B,G5IDD,ZN;Identyfikator działki", "B,G5PEW,FL;Powierzchnia", "B,G5NAZ,ZN;Nazwa", "W,G5RPOD;Obręb", "SX",
-                "ST", "TD,G5DZE,RO;Działka", "TP,G5IDD", "TP,G5PEW", "WR,G5RPOD", "X", "TD,G5OBR,RD;Obręb", "TP,G5NAZ", "X", "SX",
+                "ST", "TD,G5DZE,RO;Działka", "TP,G5IDD", "TP,G5PEW", "WR,G5RPOD", "X", "TD,G5OBR,RD;Obręb", "TP,G5NAZ", "X", "TD,G5ADR,RP;Adres", "X", "SX",
                 "SO", "RD,,G5OBR,10,R10,", "D,G5NAZ,D,Łęczyca", "X",
                 "RO,,G5DZE,1,R1,", "GL", "K,+", "P,G,100.00,100.00", "P,G,200.00,100.00", "P,G,200.00,200.00", "PZ", "GX",
                 "D,G5IDD,D," + obreb + ".1", "D,G5PEW,D,1000", "WG,G5RPOD,G5OBR,10", "X", "SX", "SWDEX", "")
@@ -70,6 +70,7 @@ public class SWDEImporterTest {
         assertEquals(2, objects.size());
         assertEquals("G5DZE_1 G5DZE 2", objects.getString(0, 0) + " " + objects.getString(0, 1) + " " + objects.getInt(0, 2));
         assertEquals("G5OBR_10 G5OBR", objects.getString(1, 0) + " " + objects.getString(1, 1));
+        assertEquals(1, TestDatabase.count(dataSource, "select count(*) from CodeTbl where c_name='G5ADR' and c_type=1")); // new, RP in the K file
         assertEquals(1, TestDatabase.count(dataSource, "select count(*) from ExternalIdTbl e, ObjectTbl o where e.c_object_id=o.c_id "
                 + "and o.c_ext_id='G5DZE_1' and e.c_ext_id='R1' and e.c_src_system=2"));
 

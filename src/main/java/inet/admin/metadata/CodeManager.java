@@ -1264,6 +1264,8 @@ public class CodeManager
 			{
 				log.log(Level.CONFIG, "Problem z czytaniem metadanych ze źródła zewnętrznego", ne);
 				nativeException = ne;
+				codeDefinitions = null;
+				throw new IllegalStateException("Problem z czytaniem metadanych ze źródła zewnętrznego", ne);
 			}
 		}
 

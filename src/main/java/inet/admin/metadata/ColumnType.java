@@ -29,7 +29,9 @@ public class ColumnType {
         BLOB,
         LONGBLOB,
         LINESTRING,
-        POINT };
+        POINT,
+        DECIMAL,
+        NUMERIC };
 
     private String typeName;
 

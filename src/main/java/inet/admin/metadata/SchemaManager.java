@@ -187,6 +187,7 @@ public class SchemaManager {
          Element tableElement = null;
          String tableName = null;
          int index = 0;
+         int createdBeforePass = 0;
          boolean dupOK = checkTableList(tablesList);
          if (dupOK) {
             dataSource.beginTransaction();
@@ -201,6 +202,10 @@ public class SchemaManager {
                index++;
                if (index == tablesList.getLength()) {
                   index = 0;
+                  if (createdTables.size() == createdBeforePass) {
+                     throw new AdminAppException("Nie można utworzyć tabel - nierozwiązywalne powiązania kluczy obcych", 0);
+                  }
+                  createdBeforePass = createdTables.size();
                }
                log.info("createdTables.size()=" + createdTables.size() + ", tablesList.getLength()=" + tablesList.getLength());
             }
@@ -382,7 +387,7 @@ public class SchemaManager {
                ConstraintType constraintType = ConstraintType.fromString(constraint.getAttribute("type"));
                if (constraintType == ConstraintType.FOREIGN_KEY) {
                   String targetTable = constraint.getAttribute("target-table");
-                  if (targetTable == null || !createdTables.containsKey(targetTable)) {
+                  if (targetTable == null || (!targetTable.equals(tableName) && !createdTables.containsKey(targetTable))) {
                      result = false;
                      break;
                   }
@@ -805,6 +810,9 @@ public class SchemaManager {
             table = (Element) tables.item(tableIndex);
             tableName = table.getAttribute("name");
             constraintDescriptors = getConstraintsDescriptors(table);
+            if (constraintDescriptors == null) {
+               continue;
+            }
             if (drop) {
                dropConstraints(tableName, constraintDescriptors);
             } else {

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.logging.Level;
@@ -56,20 +57,20 @@ public class WMSImport {
 
   private void initialize(File sourceDirectory, String[] sourceFileExtensions, File httpTargetDirectory, File dataTargetDirectory, File mapServerHomeDirectory) {
     this.sourceDirectory = sourceDirectory;
-    if(!sourceDirectory.exists()) {
+    if(sourceDirectory != null && !sourceDirectory.exists()) {
       log.warning("Folder źródłowy '"+sourceDirectory.toString()+"' nie istnieje");
     }
     this.sourceFileExtensions = sourceFileExtensions;
     this.httpTargetDirectory = httpTargetDirectory;
-    if(!httpTargetDirectory.exists()) {
+    if(httpTargetDirectory != null && !httpTargetDirectory.exists()) {
       log.warning("Folder docelowy HTTP '"+httpTargetDirectory.toString()+"' nie istnieje");
     }
     this.dataTargetDirectory = dataTargetDirectory;
-    if(!dataTargetDirectory.exists()) {
+    if(dataTargetDirectory != null && !dataTargetDirectory.exists()) {
       log.warning("Folder docelowy dla danych '"+dataTargetDirectory.toString()+"' nie istnieje");
     }
     this.mapServerHomeDirectory = mapServerHomeDirectory;
-    if(!mapServerHomeDirectory.exists()) {
+    if(mapServerHomeDirectory != null && !mapServerHomeDirectory.exists()) {
       log.warning("Folder docelowy dla danych '"+mapServerHomeDirectory.toString()+"' nie istnieje");
     }
   }
@@ -116,9 +117,7 @@ public class WMSImport {
     command.append(mapServerHomeDirectory);
     if(!endsWithDirSeparator(command.toString())) command.append('/');
     command.append(LISTGEO_EXECUTABLE);
-    command.append(" -tfw ");
-    command.append(file.getAbsolutePath());
-    executeCommand(command.toString(), true);
+    executeCommand(new String[]{command.toString(), "-tfw", file.getAbsolutePath()}, true);
     tfwFile = replaceExtension(file, ".tfw");
 
     TFWFile result = null;
@@ -147,14 +146,14 @@ public class WMSImport {
     command.append(mapServerHomeDirectory.getAbsolutePath());
     if(!endsWithDirSeparator(command.toString())) command.append('/');
     command.append(GDALTINDEX_EXECUTABLE);
-    command.append(" -tileindex ");
-    command.append(INET_RASTER);
-    command.append(' ');
-    command.append(dataDir);
-    command.append(INET_RASTER_FILE);
-    for(File file : dataTargetDirectory.listFiles(new FilenameFilter(sourceFileExtensions))) command.append(' ').append(file.getAbsolutePath()); // bez powłoki "*.tif" nie jest rozwijane
+    List<String> args = new ArrayList<String>();
+    args.add(command.toString());
+    args.add("-tileindex");
+    args.add(INET_RASTER);
+    args.add(dataDir + INET_RASTER_FILE);
+    for(File file : dataTargetDirectory.listFiles(new FilenameFilter(sourceFileExtensions))) args.add(file.getAbsolutePath()); // bez powłoki "*.tif" nie jest rozwijane
 
-    executeCommand(command.toString(), false);
+    executeCommand(args.toArray(new String[args.size()]), false);
   }
 
   private void createMAPFile() throws IOException {
@@ -235,15 +234,15 @@ public class WMSImport {
     return result;
   }
 
-  public static final void executeCommand(String command, boolean waitFor) {
-    log.info("Wykonuję: '"+command+"'");
+  public static final void executeCommand(String[] command, boolean waitFor) {
+    log.info("Wykonuję: '"+Arrays.toString(command)+"'");
     try {
-      Process process = Runtime.getRuntime().exec(command.toString());
+      Process process = Runtime.getRuntime().exec(command);
       if(waitFor) {
         process.waitFor();
       }
     } catch(IOException ioe) {
-      log.warning("Problem wykonaniem polecenia '"+command+"'");
+      log.warning("Problem wykonaniem polecenia '"+Arrays.toString(command)+"'");
     } catch(InterruptedException ie) {
       log.log(Level.WARNING, "Process tworzenia rastra został przerwany", ie);
     }

@@ -178,6 +178,7 @@ public class BaseDialog extends JDialog
             timer.setRepeats(false);
             timer.start();
             dialog.setVisible(true);
+            super.processWindowEvent(e);
         }
         else if (e.getID() == WindowEvent.WINDOW_CLOSING) {
             closeDialog();

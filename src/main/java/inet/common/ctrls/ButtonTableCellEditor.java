@@ -46,7 +46,7 @@ public class ButtonTableCellEditor extends AbstractCellEditor implements TableCe
         button.setMargin(new Insets(0, 0, 0, 0));
         button.setFocusPainted(false);
 
-        String text = value.toString();
+        String text = value != null ? value.toString() : null;
         if (text != null && (!text.startsWith(value.getClass().getName()) || !(value instanceof Iconed)))
             button.setText(text);
         if (value instanceof Iconed)

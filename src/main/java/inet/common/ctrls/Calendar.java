@@ -74,6 +74,8 @@ public class Calendar extends JComponent {
 	private Color trackFieldColor; 
 	/** Kolor ramki aktualnego dnia */
 	private Color nowDayFrameColor;
+	/** Obsługa zmiany ustawień UI */
+	private PropertyChangeListener uiListener;
 	
 	
 	/**
@@ -168,12 +170,23 @@ public class Calendar extends JComponent {
 		});
 		
 		//zmiana ustawień UI
-		UIManager.addPropertyChangeListener( new PropertyChangeListener() {
+		uiListener = new PropertyChangeListener() {
 			@Override
 			public void propertyChange(PropertyChangeEvent evt) {
 				setupColors();
 			}
-		});
+		};
+	}
+	
+	public void addNotify() {
+		super.addNotify();
+		UIManager.addPropertyChangeListener(uiListener);
+		setupColors();
+	}
+	
+	public void removeNotify() {
+		UIManager.removePropertyChangeListener(uiListener);
+		super.removeNotify();
 	}
 	
 	/**

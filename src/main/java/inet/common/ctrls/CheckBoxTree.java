@@ -159,7 +159,13 @@ public class CheckBoxTree extends JTree
             ((CheckBoxed) treePath.getLastPathComponent()).setCheckStates(states);
          }
       }
-      changedPaths = getPathsList(changedTreeNodesSet);
+      for (TreePath changedPath : getPathsList(changedTreeNodesSet))
+      {
+         if (!changedPaths.contains(changedPath))
+         {
+            changedPaths.add(changedPath);
+         }
+      }
       fireCheckBoxEvent(new TreeCheckBoxEvent(index, treePath, changedPaths.toArray(new TreePath[0])));
       invalidate();
       repaint();

@@ -266,7 +266,7 @@ public abstract class DefaultItemsListModel extends DefaultListModel implements 
 		boolean result = false;
 		PanelItem selected = getSelectedPanelItem();
 		
-		if(name.equals(selected.getName())) {
+		if(selected != null && name.equals(selected.getName())) {
 			result = true;
 		} else if(!name.equals("") && isUniqueName(name)) {
 			result = true;

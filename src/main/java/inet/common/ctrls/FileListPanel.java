@@ -15,6 +15,7 @@ import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.ListSelectionEvent;
@@ -532,6 +533,7 @@ public class FileListPanel extends JPanel
 			catch( CommonException ce )
 			{
 				ce.printStackTrace();
+				JOptionPane.showMessageDialog( this, "Błąd zapisu listy plików", "Błąd", JOptionPane.ERROR_MESSAGE );
 			}
 		}
 	}

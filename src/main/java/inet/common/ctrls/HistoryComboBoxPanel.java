@@ -74,6 +74,12 @@ public class HistoryComboBoxPanel<E> extends JPanel {
 			editableComboBox.setMinimumSize(new Dimension(0,21));
 			editableComboBox.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
+					// Enter w edytorze wysyła też "comboBoxChanged" (gdy tekst się zmienił); obsługiwane jest tylko "comboBoxEdited"
+					AWTEvent currentEvent = EventQueue.getCurrentEvent();
+					if (COMBO_BOX_CHANGED.equals(e.getActionCommand()) && currentEvent instanceof KeyEvent
+							&& ((KeyEvent)currentEvent).getKeyCode() == KeyEvent.VK_ENTER) {
+						return;
+					}
 					approveAddToHistory();
 				}
 			});

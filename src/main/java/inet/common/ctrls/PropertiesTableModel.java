@@ -182,6 +182,9 @@ public class PropertiesTableModel
 		switch (columnIndex) {
 			case 0:
 				String newKey = aValue.toString();
+				if (!newKey.equals(key) && properties.containsKey(newKey)) {
+					break;
+				}
 				property.setKey(newKey);
 				properties.remove(key);
 				properties.put(newKey, property);

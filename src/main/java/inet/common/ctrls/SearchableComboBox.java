@@ -135,6 +135,9 @@ public class SearchableComboBox<T>
 	private void fillList(KeyEvent event, String selector, int typedCharPos) {
 		char typedChar = event.getKeyChar();
 		log.finest("fillList(" + selector + "," + typedChar + "," + typedCharPos + ")");
+		if (!(getModel() instanceof SearchableComboBoxModel)) {
+			return;
+		}
 
 		@SuppressWarnings("unchecked")
 		SearchableComboBoxModel<T> model = (SearchableComboBoxModel<T>) getModel();
@@ -198,7 +201,7 @@ public class SearchableComboBox<T>
 	private boolean isManyItems(SearchableComboBoxModel<?> model) {
 		boolean result = false;
 		SearchableComboBoxModel<?> testModel = model;
-		if (testModel == null) {
+		if (testModel == null && getModel() instanceof SearchableComboBoxModel) {
 			testModel = (SearchableComboBoxModel<?>) getModel();
 		}
 		if (testModel != null) {

@@ -39,6 +39,8 @@ public class UniversalSelectionManager<T> implements JComboBox.KeySelectionManag
 		lastKeyTime = curTime;
 		for (int i = selctedIndex + 1; i < model.getSize(); i++)
 		{
+			if (model.getElementAt(i) == null)
+				continue;
 			String s = model.getElementAt(i).toString().toLowerCase();
 			if (s.indexOf(pattern) != -1)
 				return i;

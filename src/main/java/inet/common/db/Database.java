@@ -474,8 +474,8 @@ public abstract class Database {
   public void closeQuery( ResultSet resultSet )
   throws DatabaseException {
     try {
-      resultSet.close();
       resultSet.getStatement().close();
+      resultSet.close();
     } catch( Exception e ){
       throw new DatabaseException( e, "Błąd bazy danych [" + e.getMessage() + "]", null );
     }
@@ -885,6 +885,7 @@ public abstract class Database {
 			  if( foundIndexName.equals( indexName ) )
 				  result = true;
 		  } // while
+		  resultSet.close();
 		  return result;
 	  } catch( Exception e ){
 		  throw new DatabaseException( e, "Błąd bazy danych [" + e.getMessage() + "]", null );

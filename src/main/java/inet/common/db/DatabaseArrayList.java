@@ -43,9 +43,9 @@ public class DatabaseArrayList extends ArrayList<List<Object>>
 		{
 			List<Object> row = getRow(rowIndex);
 			Object intObject = row.get(columnIndex);
-			if (intObject == null &&  defaultValue != null)
+			if (intObject == null)
 				// sprawdzenie czy zwracana wartoæ nie jest nullem
-				result = defaultValue;
+				result = defaultValue != null ? defaultValue : 0;
 			else if (intObject instanceof Integer)
 				// sprawdzenie czy zwracana wartość jest integerem
 				result = (Integer)intObject;
@@ -95,8 +95,8 @@ public class DatabaseArrayList extends ArrayList<List<Object>>
 		double result = 0;
 		List<Object> row = getRow(rowIndex);
 		Object doubleObject = row.get(columnIndex);
-		if (doubleObject == null &&  defaultValue != null)
-			result = defaultValue;
+		if (doubleObject == null)
+			result = defaultValue != null ? defaultValue : 0;
 		else if (doubleObject instanceof Double)
 			result = (Double)doubleObject;
 		else if (doubleObject instanceof Float)
@@ -127,14 +127,14 @@ public class DatabaseArrayList extends ArrayList<List<Object>>
 		byte result = 0;
 		List<Object> row = getRow(rowIndex);
 		Object byteObject = row.get(columnIndex);
-		if (byteObject == null &&  defaultValue != null)
-			result = defaultValue;
+		if (byteObject == null)
+			result = defaultValue != null ? defaultValue : (byte)0;
 		else
 		{
 			if (byteObject instanceof BigDecimal)
 				result = (byte)((BigDecimal)byteObject).intValue();
 			else
-				result = (byte)((Integer)byteObject).intValue();
+				result = (byte)((Number)byteObject).intValue();
 		}
 		return result;
 	}
@@ -169,7 +169,7 @@ public class DatabaseArrayList extends ArrayList<List<Object>>
 		Date result = null;
 		List<Object> row = getRow(rowIndex);
 		Object dateObject = row.get(columnIndex);
-		if (dateObject instanceof Date)
+		if (dateObject == null || dateObject instanceof Date)
 			result = (Date)dateObject;
 		else
 		{

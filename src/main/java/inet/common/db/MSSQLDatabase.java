@@ -36,7 +36,14 @@ public class MSSQLDatabase extends Database
 			insertStatement.append(Toolkit.createStringList(val, ',', '(', ')'));
 			
 			Statement st = connection.createStatement();
-			st.execute(insertStatement.toString());
+			try
+			{
+				st.execute(insertStatement.toString());
+			}
+			finally
+			{
+				st.close();
+			}
 			// pobranie ostatnio wstawionego identyfikatora
 			DatabaseArrayList dbResult = executeQuery("select @@identity", null);
 			

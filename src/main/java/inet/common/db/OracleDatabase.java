@@ -45,7 +45,11 @@ public class OracleDatabase extends Database
 			insertStatement.append(" values ");			
 			insertStatement.append(Toolkit.createStringList(values, ',', '(', ')'));
 			Statement statement = connection.createStatement();
-			statement.execute(insertStatement.toString());
+			try {
+				statement.execute(insertStatement.toString());
+			} finally {
+				statement.close();
+			}
 			DatabaseArrayList dbResult = executeQuery("select " + sequencerName + ".currval from dual ", null);
 			if (dbResult.isNull())
 				id = 0;

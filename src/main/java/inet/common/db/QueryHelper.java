@@ -160,7 +160,7 @@ public class QueryHelper {
 				}
 				result = list.length() > 0 ? list.toString() : "null";
 			} catch (DatabaseException de) {
-				de.printStackTrace();
+				throw new IllegalStateException("Błąd wykonania podzapytania: '" + getName() + "'", de);
 			}
 		}
 		

@@ -2,6 +2,8 @@ package inet.common.struct;
 
 import inet.common.util.IdentifiableObject;
 
+import java.util.Objects;
+
 public class Attribute extends IdentifiableObject {
 	
 	private int attrId;
@@ -200,9 +202,9 @@ public class Attribute extends IdentifiableObject {
 				groupId == typedObject.groupId &&
 				codeId == typedObject.codeId &&
 				dictionaryDefId == typedObject.dictionaryDefId &&
-				getName() == typedObject.getName() &&
-				description == typedObject.description &&
-				memo == typedObject.memo &&
+				Objects.equals(getName(), typedObject.getName()) &&
+				Objects.equals(description, typedObject.description) &&
+				Objects.equals(memo, typedObject.memo) &&
 				type == typedObject.type &&
 				unitId == typedObject.unitId &&
 				flags == typedObject.flags &&

@@ -2,6 +2,8 @@ package inet.common.struct;
 
 import inet.common.util.IdentifiableObject;
 
+import java.util.Objects;
+
 public class Code extends IdentifiableObject {
 
 	private int groupId;
@@ -152,15 +154,15 @@ public class Code extends IdentifiableObject {
 				
 				groupId == typedObject.groupId &&
 				flags == typedObject.flags &&
-				getName() == typedObject.getName() &&
-				description == typedObject.description &&
+				Objects.equals(getName(), typedObject.getName()) &&
+				Objects.equals(description, typedObject.description) &&
 				type == typedObject.type &&
 				zoomFrom == typedObject.zoomFrom &&
 				zoomTo == typedObject.zoomTo &&
 				defAttributeId == typedObject.defAttributeId &&
 				order == typedObject.order &&
 				
-				getToStringPattern() == typedObject.getToStringPattern();
+				Objects.equals(getToStringPattern(), typedObject.getToStringPattern());
 		}
 		return result;
 	}

@@ -128,8 +128,16 @@ public class ActiveDirectory {
 		
 		if(ldapContext != null) {
 			// Search the subtree for objects using the given filter     	
-			NamingEnumeration<SearchResult> answer = ldapContext.search(searchBase, searchFilter, searchCtls);
-			result = rewriteResultToMap(ldapContext, answer);
+			NamingEnumeration<SearchResult> answer = null;
+			try {
+				answer = ldapContext.search(searchBase, searchFilter, searchCtls);
+				result = rewriteResultToMap(ldapContext, answer);
+			} finally {
+				if (answer != null) {
+					answer.close();
+				}
+				ldapContext.close();
+			}
 		}
 		
 		
@@ -149,9 +157,15 @@ public class ActiveDirectory {
 					while(enumerator.hasMoreElements()) {
 						Attribute attr = enumerator.next();
 						NamingEnumeration<?> enumerator2 = attr.getAll();
+						List<String> values = new ArrayList<String>();
 						while(enumerator2.hasMoreElements()) {
 							Object o = enumerator2.next();
-							result.put(attr.getID(), o.toString());
+							values.add(o.toString());
+						}
+						if (values.size() == 1) {
+							result.put(attr.getID(), values.get(0));
+						} else {
+							result.put(attr.getID(), values);
 						}
 					}
 					enumerator.close();

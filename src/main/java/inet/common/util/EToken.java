@@ -155,6 +155,7 @@ public class EToken {
 
             if (provider == null) {
                 log.info("Nie można zainstalować/odnaleźć dostawcy usługi eToken");
+                slot = SLOT_INVALID;
                 return;
             }
 
@@ -231,6 +232,9 @@ public class EToken {
 			tryCounter ++;
 			Subject subject = new Subject();
 			AuthProvider authProvider = (AuthProvider)Security.getProvider(PKCS11_PROVIDER);
+			if (authProvider == null) {
+				return false;
+			}
 			try {
 				authProvider.login(subject, callbackHandler);
 				loadKeyStore(true);
@@ -348,7 +352,7 @@ public class EToken {
 		
     public X509Certificate getCertificate(String alias) throws GeneralSecurityException, IOException {
         log.finest("getCertificate(alias=" + alias + ")");
-        if (certificate == null) {
+        if (certificate == null || this.alias == null || !this.alias.equals(alias)) {
             log.finest("Próbuję załadować certyfikat...");
             certificate = loadCertificate(alias);
         }
@@ -579,8 +583,8 @@ public class EToken {
         if (tokenPassword != null && tokenPassword.length > 0)
         {
             log.finest("Wykonuję: '" + commandBuilder + " -storepass ********* '");
-            command.add("-storepass");
-            command.add(new String(tokenPassword));
+            command.add("-storepass:env");
+            command.add("ETOKEN_STOREPASS");
         }
         else
         {
@@ -590,7 +594,11 @@ public class EToken {
 
         try
         {
-            Process keyToolProcess = Runtime.getRuntime().exec(command.toArray(new String[command.size()]));
+            ProcessBuilder processBuilder = new ProcessBuilder(command);
+            if (tokenPassword != null && tokenPassword.length > 0) {
+                processBuilder.environment().put("ETOKEN_STOREPASS", new String(tokenPassword));
+            }
+            Process keyToolProcess = processBuilder.start();
             Reader outReader = new InputStreamReader(keyToolProcess.getInputStream());
             Reader errReader = new InputStreamReader(keyToolProcess.getErrorStream());
             String outText = Toolkit.readerToString(outReader);

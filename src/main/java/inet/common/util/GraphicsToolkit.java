@@ -732,7 +732,7 @@ public class GraphicsToolkit {
 
 			// check
 			AreaExt2D objectArea = GraphicsToolkit.getArea(graphicsItems);
-			boolean hasIntersection = GraphicsToolkit.hasIntersectByArea(areaPoints, objectArea);
+			boolean hasIntersection = (objectArea != null) && GraphicsToolkit.hasIntersectByArea(areaPoints, objectArea);
 
 			if (hasIntersection) {
 				result.add(resultObject);

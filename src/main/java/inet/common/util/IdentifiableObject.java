@@ -1,5 +1,7 @@
 package inet.common.util;
 
+import java.util.Objects;
+
 /**
  * A class which is a base for IdentifiableItem class implementation.
  *
@@ -186,8 +188,8 @@ public class IdentifiableObject
 
         if (other != null && other instanceof IdentifiableObject) {
             IdentifiableObject otherObject = (IdentifiableObject) other;
-            result = this.id == otherObject.id && this.text == otherObject.text &&
-                this.pattern == otherObject.pattern;
+            result = this.id == otherObject.id && Objects.equals(this.text, otherObject.text) &&
+                Objects.equals(this.pattern, otherObject.pattern);
         }
 
         return result;

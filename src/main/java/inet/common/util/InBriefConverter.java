@@ -144,6 +144,8 @@ public class InBriefConverter {
 
             StringBuffer unitResult = new StringBuffer();
             suffix = convertDecimalPart(number % 10, unitResult);
+            if (suffix == SUFFIX_1)
+                suffix = SUFFIX_56789;
 
             if (unitResult.length() > 0) {
                 result.append(' ');
@@ -173,6 +175,8 @@ public class InBriefConverter {
 
         StringBuffer decimalResult = new StringBuffer();
         suffix = convertDecimalPart(number % 100, decimalResult);
+        if (number >= 100 && suffix == SUFFIX_1)
+            suffix = SUFFIX_56789;
 
         if (number >= 100 && decimalResult.length() > 0)
             result.append(' ');

@@ -267,7 +267,7 @@ public class ParameterFormatter extends Formatter {
 
         if (parameters != null && (0 <= index) && (index < parameters.length)) {
             Object object = parameters[index];
-            result = object.toString();
+            result = String.valueOf(object);
         } else {
             result = "-";
         }

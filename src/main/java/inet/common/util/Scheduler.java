@@ -112,7 +112,8 @@ public class Scheduler {
                     result |= timeEntry.in(currentTime);
                 }
             } else {
-                result = true;
+                List<TimePeriod> everyDaySchedule = weekMap.get(new Integer(0));
+                result = everyDaySchedule == null || everyDaySchedule.size() == 0;
             }
         }
 

@@ -10,7 +10,9 @@ import javax.swing.tree.TreePath;
 public class ToolTipRenderer extends DefaultTreeCellRenderer {
 
     private static final long serialVersionUID = -6234211311070800604L;
-    
+
+    /** Czy trwa wyznaczanie granic wiersza (getPathBounds ponownie wywołuje renderer) */
+    private boolean checkingBounds = false;
     
     @Override
     public Component getTreeCellRendererComponent(
@@ -22,13 +24,15 @@ public class ToolTipRenderer extends DefaultTreeCellRenderer {
         int row,
         boolean hasFocus) {
 
-        TreePath path = tree.getLeadSelectionPath();
+        TreePath path = checkingBounds ? null : tree.getPathForRow(row);
 
+        checkingBounds = true;
         if (path != null && ! isTextVisible(path, tree)) {
             setToolTipText(value.toString());
         } else {
             setToolTipText("");
         }
+        checkingBounds = false;
         
         super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
 

@@ -250,16 +250,27 @@ public class DynamicQuery {
       // Tabela punktów
       res
           .append(" and ts.cId=o.c_id and Contains(PolygonFromText(\"POLYGON((");
-      res.append(boundary);
+      res.append(escapeQuoted(boundary));
       res.append("))\"),ts.cPoint)");
     }
     else if ((codeType == 2) || (codeType == 3)) {
       // Tabela krzywych i powierzchni
       res.append(" and ts.cId=o.c_id          and MBRIntersects(PolygonFromText(\"POLYGON((");
-      res.append(boundary);
+      res.append(escapeQuoted(boundary));
       res.append("))\"),ts.cBoundary)");
     }
     return res.toString();
+  }
+
+  /**
+   * Zabezpiecz znaki w ciągu umieszczanym w cudzysłowie SQL.
+   * 
+   * @param s -
+   *          Ciąg wejściowy.
+   * @return Ciąg z poprzedzonymi znakami specjalnymi.
+   */
+  private static String escapeQuoted(String s) {
+    return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'");
   }
 
   /**

@@ -219,9 +219,9 @@ public class DynamicQuerySyntax {
    * @return
    */
   public TreeNode getTreeNode(boolean isResolve) {
-    ComplexExpression sol = (ComplexExpression) getExpression(isResolve);
-    if (isResolve) {
-      sol.resolveAll();
+    Expression sol = getExpression(isResolve);
+    if (isResolve && sol instanceof ComplexExpression) {
+      ((ComplexExpression) sol).resolveAll();
     }
     return new ExpressionTreeNode(sol);
   }

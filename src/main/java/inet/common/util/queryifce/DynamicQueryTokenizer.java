@@ -35,7 +35,9 @@ public class DynamicQueryTokenizer implements Enumeration<Lexem> {
 
   public DynamicQueryTokenizer(String input) {
     this.input = input;
-    findNextToken();
+    if (input.length() > 0) {
+      findNextToken();
+    }
   }
 
   /**
@@ -48,12 +50,25 @@ public class DynamicQueryTokenizer implements Enumeration<Lexem> {
   protected int isOperator(int position) {
     int ret = 0;
     for (int i = 0; i < OPERATORS.length; i++) {
-      if (input.substring(position).toUpperCase().startsWith(OPERATORS[i])) {
+      if (input.substring(position).toUpperCase().startsWith(OPERATORS[i])
+          && isWordBounded(position, OPERATORS[i])) {
         ret = OPERATORS[i].length();
         break;
       }
     }
     return ret;
+  }
+
+  /**
+   * Word operators must not be a part of a longer identifier.
+   */
+  private boolean isWordBounded(int position, String op) {
+    if (!Character.isLetter(op.charAt(0))) {
+      return true;
+    }
+    int end = position + op.length();
+    return (position == 0 || !Character.isJavaIdentifierPart(input.charAt(position - 1)))
+        && (end >= input.length() || !Character.isJavaIdentifierPart(input.charAt(end)));
   }
 
   /**

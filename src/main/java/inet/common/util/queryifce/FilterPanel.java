@@ -476,6 +476,13 @@ public class FilterPanel extends JPanel {
 			if (removeOperator) {
 			    lines.remove(lineIndex - 2); // remove logical
 			    // operator
+			} else if (lineIndex - 1 < lines.size()) {
+			    String followingLine = lines.get(lineIndex - 1)
+				    .getText(false).trim();
+			    if (followingLine.equals("LUB")
+				    || followingLine.equals("ORAZ")) {
+				lines.remove(lineIndex - 1);
+			    }
 			}
 		    } else {
 			removeVariableAtTheBeginOfBlock(lineIndex);
@@ -507,8 +514,8 @@ public class FilterPanel extends JPanel {
 	    boolean result = false;
 	    int line = getLineByOffset(offset);
 	    if (line != -1) {
-		result = lines.get(line).equals("(")
-			|| lines.get(line).equals(")");
+		result = lines.get(line).getText(false).trim().equals("(")
+			|| lines.get(line).getText(false).trim().equals(")");
 	    }
 	    return result;
 	}
@@ -517,8 +524,8 @@ public class FilterPanel extends JPanel {
 	    boolean result = false;
 	    int line = getLineByOffset(offset);
 	    if (line != -1) {
-		result = lines.get(line).equals("ORAZ")
-			|| lines.get(line).equals("LUB");
+		result = lines.get(line).getText(false).trim().equals("ORAZ")
+			|| lines.get(line).getText(false).trim().equals("LUB");
 	    }
 	    return result;
 	}
@@ -527,9 +534,9 @@ public class FilterPanel extends JPanel {
 	    String result = "";
 	    int line = getLineByOffset(offset);
 	    if (line != -1) {
-		if (lines.get(line).equals("ORAZ")) {
+		if (lines.get(line).getText(false).trim().equals("ORAZ")) {
 		    result = "LUB";
-		} else if (lines.get(line).equals("LUB")) {
+		} else if (lines.get(line).getText(false).trim().equals("LUB")) {
 		    result = "ORAZ";
 		}
 	    }

@@ -245,6 +245,8 @@ public class ParametersMap extends HashMap<String, String> {
                         currentPosition = closeIndex;
                         nextData = new MetadataInfo(param);
                     }
+                } else {
+                    currentPosition = index + 1;
                 }
             } while ((nextData == null) && (currentPosition < query.length()));
         }
@@ -286,6 +288,9 @@ public class ParametersMap extends HashMap<String, String> {
             int startDataIndex = param.indexOf('(');
             int dotIndex = param.lastIndexOf('.');
             int endDataIndex = param.indexOf(')');
+            if (endDataIndex == -1) {
+                endDataIndex = param.length() - 1;
+            }
             if (startDataIndex == -1) {
                 startDataIndex = 0;
             } else {

@@ -174,7 +174,7 @@ public class GIIntegraWrapper {
 
 			result = new ArrayList<AllotmentOwnerInfo>();
 			for (int allotmentIndex=0; 
-						tmpResult != null && tmpResult.value.getAllotmentOwners() != null
+						tmpResult != null && tmpResult.value != null && tmpResult.value.getAllotmentOwners() != null
                         && allotmentIndex < tmpResult.value.getAllotmentOwners().size(); 
                    allotmentIndex++) {
 				AllotmentOwners allotmentOwner = tmpResult.value.getAllotmentOwners().get(allotmentIndex);

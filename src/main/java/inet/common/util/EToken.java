@@ -302,7 +302,7 @@ public class EToken {
                 } catch (Exception e) {
                     log.log(Level.CONFIG, "Błąd tworzenia obiektu 'AuthProvider'", e);
                 }   // try ...
-            }   // if (SunPCSC11 class ...
+            }   // if (SunPKCS11 class ...
             if (result != null) {
                 Security.addProvider(result);
             }
@@ -854,7 +854,7 @@ public class EToken {
         Enumeration<Object> e = eToken.getProvider().elements();
         while(e.hasMoreElements()) {
 
-                Object o = (Object)e.nextElement();
+                Object o = e.nextElement();
                 Object o1 = eToken.getProvider().get(o);
 
                 System.err.println(o);

@@ -464,12 +464,12 @@ public class CertificateDialog extends BaseDialog {
             if (addingKeyResult) {
               log.info("Dodawanie kluczy i certyfikatu do tokena zakończyło się sukcesem");
                 JOptionPane.showMessageDialog(CertificateDialog.this, SUCCESS_MESSAGE, "GEO-INFO 6 i.Net.Admin", JOptionPane.INFORMATION_MESSAGE);
-                closeDialog(0);
+                closeDialog(OK_OPTION);
             } else {
               log.warning("Błąd podczas próby obługi tokena");
             }
           } else {
-            closeDialog(2);
+            closeDialog(CANCEL_OPTION);
           }
         }
       });
@@ -493,7 +493,7 @@ public class CertificateDialog extends BaseDialog {
       cancelButton.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-          closeDialog(2);
+          closeDialog(CANCEL_OPTION);
         }
       });
     }

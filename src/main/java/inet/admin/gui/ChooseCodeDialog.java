@@ -325,7 +325,7 @@ public class ChooseCodeDialog extends BaseDialog {
         if (selectedTreePath != null && (selectedTreePath.getLastPathComponent() instanceof TreeCodeHierarchyHelper.GroupTreeNode)) {
             selectedGroup = (Group) codesTree.getSelectionPath().getLastPathComponent();
             selectedCategory = (Category) ((TreeNode)selectedGroup).getParent();
-            closeDialog(0);
+            closeDialog(OK_OPTION);
         }
     }
     

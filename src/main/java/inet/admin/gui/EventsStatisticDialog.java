@@ -145,7 +145,7 @@ public class EventsStatisticDialog extends BaseDialog {
 			okButton.setPreferredSize(GUIConst.BUTTON_DEFAULT_DIMENSION);
 			okButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					closeDialog(0);
+					closeDialog(OK_OPTION);
 				}
 			});
 		}

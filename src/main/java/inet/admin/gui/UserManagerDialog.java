@@ -272,7 +272,7 @@ public class UserManagerDialog extends BaseDialog
 	protected void okAction()
 	{
 		save();
-		closeDialog(0);		
+		closeDialog(OK_OPTION);		
 	}
 
 	protected void cancelAction()

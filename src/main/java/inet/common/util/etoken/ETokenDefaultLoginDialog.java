@@ -141,7 +141,7 @@ public class ETokenDefaultLoginDialog extends BaseDialog {
 
                 public void actionPerformed(java.awt.event.ActionEvent e) {
                     password = ETokenDefaultLoginDialog.this.passwordField.getPassword();
-                    closeDialog(0);
+                    closeDialog(OK_OPTION);
                 }
             });
         }
@@ -158,7 +158,7 @@ public class ETokenDefaultLoginDialog extends BaseDialog {
             this.cancelButton.addActionListener(new java.awt.event.ActionListener() {
 
                 public void actionPerformed(java.awt.event.ActionEvent e) {
-                    closeDialog(2);
+                    closeDialog(CANCEL_OPTION);
                 }
             });
         }

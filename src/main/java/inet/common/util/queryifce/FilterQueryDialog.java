@@ -226,7 +226,7 @@ public class FilterQueryDialog extends BaseDialog {
 				public void actionPerformed(java.awt.event.ActionEvent e) {    
 					resultQuery = filterPanel.getQuery(selectedArea);
 					fireActionEvent(CMD_OK);
-					closeDialog(0);
+					closeDialog(OK_OPTION);
 				}
 			});
 		}
@@ -247,7 +247,7 @@ public class FilterQueryDialog extends BaseDialog {
 			cancelButton.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {    
 					resultQuery = null;
-					closeDialog(2);
+					closeDialog(CANCEL_OPTION);
 				}
 			});
 		}

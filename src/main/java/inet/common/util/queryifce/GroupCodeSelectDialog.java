@@ -234,7 +234,7 @@ public class GroupCodeSelectDialog extends BaseDialog {
 		    	} else {
 		    		selectedCode = null;
 		    	}
-		    	closeDialog(0);
+		    	closeDialog(OK_OPTION);
 		    }
 			});
 		}
@@ -251,7 +251,7 @@ public class GroupCodeSelectDialog extends BaseDialog {
 			cancelButton.setText("Anuluj");
 			cancelButton.addActionListener(new java.awt.event.ActionListener() {
 		    public void actionPerformed(java.awt.event.ActionEvent e) {    
-		    	closeDialog(2);
+		    	closeDialog(CANCEL_OPTION);
 		    }
 			});
 		}

@@ -189,7 +189,7 @@ public class MainFrame extends JFrame implements ActionListener {
         String url = "";
         try {
             ConnectDialog connectDialog = new ConnectDialog();
-            if (connectDialog.showDialog() == 0) {
+            if (connectDialog.showDialog() == ConnectDialog.OK_OPTION) {
                 url = connectDialog.urlTextField.getText();
                 String username = connectDialog.usernameTextField.getText();
                 String password = new String(connectDialog.passwordTextField.getPassword());

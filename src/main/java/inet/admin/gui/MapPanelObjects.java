@@ -653,7 +653,7 @@ public class MapPanelObjects extends JPanel
             new DefaultCodeHierarchyHelper(), new AttributesHelperImpl(), selectedHierarchy, areaSelectionManager);
       int dialogResult = filterQueryDialog.showDialog();
       selectedHierarchy = filterQueryDialog.getSelectedCodeHierarchy();
-      if(dialogResult == 0)
+      if(dialogResult == FilterQueryDialog.OK_OPTION)
          query = filterQueryDialog.getResultQuery();
       if(query != null)
       {

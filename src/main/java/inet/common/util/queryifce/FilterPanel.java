@@ -781,7 +781,7 @@ public class FilterPanel extends JPanel {
 			    selectedGroup, selectedCode);
 
 		    int dialogResult = groupCodeSelectDialog.showDialog();
-		    if (dialogResult == 0) {
+		    if (dialogResult == GroupCodeSelectDialog.OK_OPTION) {
 			if (!Toolkit.compareString(groupCodeSelectDialog
 				.getCategoryName(), selectedCategory != null ? selectedCategory
 				.getName() : null)

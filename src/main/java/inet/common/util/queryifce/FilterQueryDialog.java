@@ -294,7 +294,7 @@ public class FilterQueryDialog extends BaseDialog {
 	
 	public void closeDialog(int dialogResult) {
 		if(areaSelectionManager != null 
-				&& dialogResult == 2) {
+				&& dialogResult == CANCEL_OPTION) {
 			areaSelectionManager.resetArea();
 		}
 		super.closeDialog(dialogResult);

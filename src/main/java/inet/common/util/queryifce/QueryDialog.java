@@ -440,7 +440,7 @@ public class QueryDialog extends BaseDialog {
 	@Override
 	public void closeDialog(int dialogResult) {
 		// czyszczenie tymczasowego obszaru przestrzennego
-		if (areaSelectionManager != null && dialogResult == 2) {
+		if (areaSelectionManager != null && dialogResult == CANCEL_OPTION) {
 			areaSelectionManager.resetArea();
 		}
 		super.closeDialog(dialogResult);

@@ -130,12 +130,7 @@ public class DatabaseArrayList extends ArrayList<List<Object>>
 		if (byteObject == null)
 			result = defaultValue != null ? defaultValue : (byte)0;
 		else
-		{
-			if (byteObject instanceof BigDecimal)
-				result = (byte)((BigDecimal)byteObject).intValue();
-			else
-				result = (byte)((Number)byteObject).intValue();
-		}
+			result = (byte)((Number)byteObject).intValue();
 		return result;
 	}
 	

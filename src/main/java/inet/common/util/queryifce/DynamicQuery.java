@@ -452,9 +452,27 @@ public class DynamicQuery {
             + name
             + ")}"
             + " and "
-            + getTableAlias() + ".c_value" + operator + value;
+            + getTableAlias() + ".c_value" + operator + toSQLValue(value);
       }
       return res;
+    }
+
+    /**
+     * Wartość jako literał SQL: liczba bez zmian, tekst (także podany w
+     * apostrofach) w apostrofach, ze znakami specjalnymi zabezpieczonymi.
+     * 
+     * @param value -
+     *          Wartość z dokumentu zapytania.
+     * @return Literał SQL.
+     */
+    protected String toSQLValue(String value) {
+      if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
+        value = value.substring(1, value.length() - 1);
+      }
+      else if (!Double.isNaN(Toolkit.getDouble(value, Double.NaN))) {
+        return value;
+      }
+      return "'" + escapeQuoted(value) + "'";
     }
 
     /**

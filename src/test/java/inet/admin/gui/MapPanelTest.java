@@ -152,29 +152,11 @@ public class MapPanelTest {
         model.restore(mapId, tools.getCodeId("G5OBR"));
         assertEquals(0, model.getVisibleObjectsCount());
 
-        user(() -> {
-            Window dialog = window("Zapytania");
-            onEventThread(() -> {
-                JTree tree = find(dialog, JTree.class, t -> true);
-                tree.expandRow(0);
-                tree.setSelectionRow(1); // "Wszystkie obiekty zasobu", bez parametrów
-                click(dialog, "OK");
-            });
-        });
-        panel.fastSearchButtonActionPerformed();
+        fastSearch(panel, 1, null); // "Wszystkie obiekty zasobu", bez parametrów
         assertEquals(3, model.getVisibleObjectsCount());
-
-        user(() -> {
-            Window dialog = window("Zapytania");
-            onEventThread(() -> {
-                JTree tree = find(dialog, JTree.class, t -> true);
-                tree.expandRow(0);
-                tree.setSelectionRow(2); // "Działki o numerze"
-                find(dialog, JTextField.class, f -> f.isShowing() && f.isEditable()).setText("2*");
-                click(dialog, "OK");
-            });
-        });
-        panel.fastSearchButtonActionPerformed();
+        fastSearch(panel, 2, "3\\"); // "Działki o numerze": '\' to znak numeru, nie koniec literału
+        assertEquals(0, model.getVisibleObjectsCount());
+        fastSearch(panel, 2, "2*");
         assertEquals(1, model.getVisibleObjectsCount());
         assertEquals("G5DZE_2", ((MapPanelObjects.ObjectTreeTableNode) model.getRoot().getChildAt(0)).extId);
 
@@ -183,6 +165,23 @@ public class MapPanelTest {
         model.save();
         assertEquals(2, dataSource.getObjectsCount(mapId));
         assertEquals(0, TestDatabase.count(dataSource, "select count(*) from tblArea where cName='G5DZE_2'"));
+    }
+
+    /** The fast search dialog ("Zapytania"): the query of the tree's row, its number typed. */
+    private static void fastSearch(MapPanelObjects panel, int row, String number) {
+        user(() -> {
+            Window dialog = window("Zapytania");
+            onEventThread(() -> {
+                JTree tree = find(dialog, JTree.class, t -> true);
+                tree.expandRow(0);
+                tree.setSelectionRow(row);
+                if (number != null) {
+                    find(dialog, JTextField.class, f -> f.isShowing() && f.isEditable()).setText(number);
+                }
+                click(dialog, "OK");
+            });
+        });
+        panel.fastSearchButtonActionPerformed();
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -51,6 +52,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.text.JTextComponent;
 import javax.swing.text.MaskFormatter;
@@ -666,8 +668,10 @@ public class QueryDialog extends BaseDialog {
 		for(int index = 0; index < queryEntry.getParams().size(); index++) {
 			QueryParam queryParam = (QueryParam)queryEntry.getParams().get(index);
 			ParameterEntry parameterEntry = flexibleComponents.get(queryParam);
-			enteredParameters.add(parameterEntry.getValue());
-			enteredParameterValues.put(parameterEntry.getParameter().getNumber(), parameterEntry.getValue());
+			// parametr bez edytora (nie utworzony) - brak wartosci
+			Object value = parameterEntry != null ? parameterEntry.getValue() : null;
+			enteredParameters.add(value);
+			enteredParameterValues.put(queryParam.getNumber(), value);
 		}
 		ConditionsResolver conditionsResolver = new ConditionsResolver(queryTemplate, enteredParameters);
 		queryTemplate = conditionsResolver.getResolvedTemplate();
@@ -1146,8 +1150,9 @@ public class QueryDialog extends BaseDialog {
 		private String repalaceApostrophe(String input) {
 			StringBuilder result = new StringBuilder();
 			for (int index = 0; index < input.length(); index++) {
-				if (input.charAt(index) == '\'') {
-					result.append("\\");
+				// literal SQL: apostrof podwojony, w MySQL takze '\\'
+				if (input.charAt(index) == '\'' || input.charAt(index) == '\\') {
+					result.append(input.charAt(index));
 				}
 				result.append(input.charAt(index));
 			}
@@ -1222,7 +1227,7 @@ public class QueryDialog extends BaseDialog {
 		ParameterEntry parameterEntry = flexibleComponents.get(areaQueryParam);
 		if (parameterEntry != null) {
 			if (reset) {
-				parameterEntry.setValue(null);
+				parameterEntry.setValue(new ArrayList<SelectionPoint>());
 			}
 			else {
 				parameterEntry.setValue(areaSelectionManager.getArea());
@@ -1263,7 +1268,7 @@ public class QueryDialog extends BaseDialog {
 	public static class ComboBoxLoaderThread extends Thread {
 		
 		private static Map<Integer, DefaultComboBoxModel<DictionaryEntry>>
-			dictionariesCache = new HashMap<Integer, DefaultComboBoxModel<DictionaryEntry>>();
+			dictionariesCache = Collections.synchronizedMap(new HashMap<Integer, DefaultComboBoxModel<DictionaryEntry>>());
 
 		public static void clearDictionaryCache() {
 			if (dictionariesCache != null) {
@@ -1293,12 +1298,17 @@ public class QueryDialog extends BaseDialog {
 		public void run() {
 			DefaultComboBoxModel<DictionaryEntry> comboBoxModel = null;
 			Integer key = new Integer(attribute.getDictionaryDefId());
-			comboBox.setEditable(true);
-			if (comboBox != null) {
-				comboBox.setEnabled(false);
-				comboBox.setToolTipText("Trwa \u0142adowanie danych...");
-				comboBox.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-			}
+			// komponenty Swing zmieniane w watku zdarzen
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					comboBox.setEditable(true);
+					if (comboBox != null) {
+						comboBox.setEnabled(false);
+						comboBox.setToolTipText("Trwa \u0142adowanie danych...");
+						comboBox.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+					}
+				}
+			});
 			if (dictionariesCache.containsKey(key) && auxFilter == null) {
 				comboBoxModel = dictionariesCache.get(key);
 			}
@@ -1317,10 +1327,15 @@ public class QueryDialog extends BaseDialog {
 				}
 			}
 			if (comboBoxModel != null) {
-				comboBox.setModel(comboBoxModel);
-				comboBox.setCursor(Cursor.getDefaultCursor());
-				comboBox.setToolTipText(null);
-				comboBox.setEnabled(true);
+				final DefaultComboBoxModel<DictionaryEntry> model = comboBoxModel;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						comboBox.setModel(model);
+						comboBox.setCursor(Cursor.getDefaultCursor());
+						comboBox.setToolTipText(null);
+						comboBox.setEnabled(true);
+					}
+				});
 			}
 		}
 

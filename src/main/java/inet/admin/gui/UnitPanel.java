@@ -62,6 +62,8 @@ public class UnitPanel extends BaseEntryPanel
                 AdminApp.processError(aae);
             } catch (NumberFormatException aae) {
                 JOptionPane.showMessageDialog(this, "Prosz\u0119 poprawnie wype\u0142nic dane");
+            } finally {
+                rollbackTransaction();
             }
         }
 
@@ -75,6 +77,20 @@ public class UnitPanel extends BaseEntryPanel
                 AdminApp.processError(aae);
             } catch (NumberFormatException aae) {
                 JOptionPane.showMessageDialog(this, "Prosz\u0119 poprawnie wype\u0142nic dane");
+            } finally {
+                rollbackTransaction();
+            }
+        }
+
+        /**
+         * Wycofanie transakcji nie potwierdzonej z powodu błędu (po potwierdzeniu nic nie robi).
+         */
+        private void rollbackTransaction()
+        {
+            try {
+                AdminApp.dataSource.rollbackTransaction();
+            } catch (AdminAppException aae) {
+                AdminApp.processError(aae);
             }
         }
 

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.GraphicsConfiguration;
 import java.awt.HeadlessException;
 import java.awt.Point;
+import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
 
@@ -17,6 +18,8 @@ public class BaseFrame extends JFrame {
 	private static final long serialVersionUID = 1715780720815505587L;
 
 	protected int frameResult = JOptionPane.CANCEL_OPTION;
+
+	private SecondaryLoop frameLoop = null;
 
 	public BaseFrame( ) throws HeadlessException {
 		initBaseFrame( );
@@ -57,6 +60,9 @@ public class BaseFrame extends JFrame {
 	protected void closeFrame( int frameResult ) {
 		this.frameResult = frameResult;
 		dispose( );
+		if ( frameLoop != null ) {
+			frameLoop.exit( );
+		}
 	}
 
 	public int showFrame( ) {
@@ -67,6 +73,9 @@ public class BaseFrame extends JFrame {
 				( screenSize.height - dlgSize.height ) / 2 + loc.y );
 		pack( );
 		setVisible( true );
+		// ramka nie jest modalna: wynik znany dopiero po jej zamknięciu
+		frameLoop = Toolkit.getDefaultToolkit( ).getSystemEventQueue( ).createSecondaryLoop( );
+		frameLoop.enter( );
 		
 		return frameResult;
 	}

@@ -147,9 +147,9 @@ public class OracleDatabase extends Database
 
             if (fkcProperty != null) {
                 if (fkcProperty.equals("0") || fkcProperty.equalsIgnoreCase("no") || fkcProperty.equalsIgnoreCase("false")) {
-                	// Nie martw się o kolejność insertów.
-                    log.fine("set FOREIGN_KEY_CHECKS=0");
-                    executeUpdate("set FOREIGN_KEY_CHECKS=0");
+                	// Nie martw się o kolejność insertów (w Oracle: ograniczenia odraczalne sprawdzane przy zatwierdzeniu).
+                    log.fine("ALTER SESSION SET CONSTRAINTS = DEFERRED");
+                    executeUpdate("ALTER SESSION SET CONSTRAINTS = DEFERRED");
                 }
             }
         } catch (DatabaseException dbse) {

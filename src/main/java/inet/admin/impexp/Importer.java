@@ -647,6 +647,9 @@ public class Importer implements ObjectProcessor {
 	protected void addUpdateDescriptiopns(MapObject object, boolean newObject) throws AdminAppException {
 		try {
 			log.fine("Dodawanie/aktualizacja opisów obiektu " + object.toString());
+			if (!newObject) {
+				this.dataSource.executeUpdate("delete from DescriptionTbl where c_map_id=" + this.mapId + " and c_object_id=" + object.id);
+			}
 			for (int index = 0; index < object.descriptionsList.size(); index++) {
 				Description description = object.descriptionsList.get(index);
 				// -- Koryguj wartość napisu

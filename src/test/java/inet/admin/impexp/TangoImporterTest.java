@@ -92,5 +92,12 @@ public class TangoImporterTest {
         assertEquals(1, TestDatabase.count(dataSource, "select count(*) from ObjectInRelTbl r, ObjectTbl a, ObjectTbl b, CodeRelationTbl cr, "
                 + "RelationDefTbl d where r.c_object1_id=a.c_id and r.c_object2_id=b.c_id and r.c_code_rel_id=cr.c_id and cr.c_rel_id=d.c_id "
                 + "and a.c_ext_id='D1' and b.c_ext_id='S1' and d.c_name='ZAWIERA' and r.c_map_id=" + mapId));
+
+        // the same file again updates the objects found in the map: their description is replaced, not added twice
+        reader = new TangoReader(file, new TangoImporter(dataSource, null, 0, "Obręb 8", "146518_8", "NMW500-K1", false, 1));
+        reader.readAll();
+        reader.close();
+        assertEquals(2, dataSource.getObjectsCount(mapId));
+        assertEquals(1, TestDatabase.count(dataSource, "select count(*) from DescriptionTbl where c_map_id=" + mapId));
     }
 }

@@ -1323,8 +1323,8 @@ public class DataSourceTools {
             int formatId = !dbAttr.isNull(0, 11) ? dbAttr.getInt(0, 11) : 0;
             int orderNumber = !dbAttr.isNull(0, 12) ? dbAttr.getInt(0, 12) : -1;
             // Zmiana typu atrybutu
-            if (type == newType || type == 4 || 
-                    newType == 4) return; // nie zmieni sie nic
+            if (type == newType || type >= 4 || 
+                    newType >= 4) return; // nie zmieni sie nic (typy słownikowe 4 i 5 nie są przeliczane)
             newAttributeId = dataSource.insertAttribute(newAttributeId, attrId, groupId, codeId, dictionaryDefId, 
                     name, description, memo, newType, unitId, flags, formatId, orderNumber);
             // Zmiana danych

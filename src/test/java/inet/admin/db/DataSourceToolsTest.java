@@ -113,6 +113,8 @@ public class DataSourceToolsTest {
         Attribute changed = new Attribute(dataSource.getAttribute("G5BUD", "KONDYGNACJE"));
         assertEquals(1, changed.getType());
         assertEquals("3.0", dataSource.getAttrData(objectId, changed.getId(), (byte) 1));
+        tools.changeAttributeType(changed.getId(), (byte) 5); // values aren't converted to type 5, as to 4: the attribute and its values stay
+        assertEquals("3.0", dataSource.getAttrData(objectId, changed.getId(), (byte) 1));
 
         int dictionaryId = dataSource.insertDictionaryDef(0, "Funkcje", null);
         int used = dataSource.insertDictionaryEntry(dictionaryId, "1", "mieszkalny", 1);

@@ -168,9 +168,9 @@ public class DatabaseArrayList extends ArrayList<List<Object>>
 			result = (Date)dateObject;
 		else
 		{
-			// nieznany typ - zwracamy bieżącą datę
+			// nieznany typ - parsujemy tekstową postać obiektu
 			log.warning("Nieznany typ zwracanego obiektu: " + dateObject.getClass().getName());
-			result = new Date();
+			result = java.sql.Timestamp.valueOf(dateObject.toString());
 		}
 		return result;
 	}

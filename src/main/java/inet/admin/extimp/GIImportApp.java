@@ -155,7 +155,7 @@ public class GIImportApp {
 		return eventFile.getAbsolutePath();
 	}
 
-	public static void dumpDB(String toolsPath, String host, String base, String user, String password, String dumpPath) {
+	public static boolean dumpDB(String toolsPath, String host, String base, String user, String password, String dumpPath) {
 		log.info("Początek backupu bazy [" + base + "].");
 		if (!toolsPath.equals("")) {
 			toolsPath += "/";
@@ -166,6 +166,7 @@ public class GIImportApp {
 			log.warning("Błąd backupu -> " + retMsg);
 		}
 		log.info("Koniec backupu bazy [" + base + "].");
+		return retMsg == null;
 	}
 
 	public static void restoreDB(String toolsPath, String host, String base, String user, String password,
@@ -681,8 +682,10 @@ public class GIImportApp {
 						processError(setup, "Nie powiódł się import różnicowy z bazy danych", null);
 					}
 					geomDataSource.disconnect();
-					dumpDB(setup.geomToolsDirectory, setup.geomInterfaceServer, setup.geomInterfaceDataBase,
-							setup.geomInterfaceUser, setup.geomInterfacePassword, setup.geomBackupPath);
+					if (!dumpDB(setup.geomToolsDirectory, setup.geomInterfaceServer, setup.geomInterfaceDataBase,
+							setup.geomInterfaceUser, setup.geomInterfacePassword, setup.geomBackupPath)) {
+						processError(setup, "Nie powiódł się backup bazy danych - baza nie została podmieniona", null);
+					}
 					String eventFilePath = dumpDBeventTbl(setup.geomToolsDirectory, setup.inetInterfaceServer,
 							setup.inetInterfaceDataBase, setup.inetInterfaceUser, setup.inetInterfacePassword,
 							setup.geomBackupPath);

@@ -157,8 +157,11 @@ public class GIImportAppTest {
             dataSource.executeUpdate("create database " + PROD);
             dataSource.executeUpdate("create table " + PROD + ".EventTbl (c_id int primary key, c_desc varchar(64))");
             dataSource.executeUpdate("insert into " + PROD + ".EventTbl values (1, 'logowanie')");
-            assertEquals(0, run(dir, PROD, giv("dane.txt") + database("geom", NAME + "_geom") + "<backup path=\"" + dir.resolve("geom.sql")
-                    + "\"/><tools directory=\"/usr/bin\"/></interface>", 25));
+            String geom = giv("dane.txt") + database("geom", NAME + "_geom") + "<tools directory=\"/usr/bin\"/><backup path=\"";
+            // a backup that fails (its folder missing) stops the swap: the inet database stays as it was
+            assertEquals(255, run(dir, PROD, geom + dir.resolve("brak/geom.sql") + "\"/></interface>", 25));
+            assertEquals(1, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".EventTbl where c_desc='logowanie'"));
+            assertEquals(0, run(dir, PROD, geom + dir.resolve("geom.sql") + "\"/></interface>", 25));
             assertEquals(4, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".ObjectTbl where c_ext_id like '146518_8.0001.%'"));
             assertEquals(1, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".EventTbl where c_desc='logowanie'"));
         } finally {

@@ -117,7 +117,7 @@ public class GIImportApp {
 		if (!toolsPath.equals("")) {
 			toolsPath += "/";
 		}
-		String cmd = "mysqladmin -u " + user + " -p" + password + " -f -h " + host + " drop " + base;
+		String cmd = toolsPath + "mysqladmin -u " + user + " -p" + password + " -f -h " + host + " drop " + base;
 		String retMsg = execDBCmdSync(cmd);
 		if (retMsg != null) {
 			log.warning("Błąd usuwania -> " + retMsg);
@@ -130,7 +130,7 @@ public class GIImportApp {
 		if (!toolsPath.equals("")) {
 			toolsPath += "/";
 		}
-		String cmd = "mysqladmin -u " + user + " -p" + password + " -f -h " + host + " create " + base;
+		String cmd = toolsPath + "mysqladmin -u " + user + " -p" + password + " -f -h " + host + " create " + base;
 		String retMsg = execDBCmdSync(cmd);
 		if (retMsg != null) {
 			log.warning("Błąd tworzenia -> " + retMsg);
@@ -146,7 +146,7 @@ public class GIImportApp {
 		}
 		File dumpFile = new File(dumpPath);
 		File eventFile = new File(dumpFile.getParentFile(), "EventTbl.sql");
-		String cmd = "mysqldump -u " + user + " -p" + password + " -f -h " + host + " " + base + " EventTbl" + " > " + eventFile.getAbsolutePath();
+		String cmd = toolsPath + "mysqldump -u " + user + " -p" + password + " -f -h " + host + " " + base + " EventTbl" + " > " + eventFile.getAbsolutePath();
 		String retMsg = execDBCmdSync(cmd);
 		if (retMsg != null) {
 			log.warning("Błąd backupu -> " + retMsg);
@@ -160,7 +160,7 @@ public class GIImportApp {
 		if (!toolsPath.equals("")) {
 			toolsPath += "/";
 		}
-		String cmd = "mysqldump -u " + user + " -p" + password + " -R -f -h " + host + " " + base + " > " + dumpPath;
+		String cmd = toolsPath + "mysqldump -u " + user + " -p" + password + " -R -f -h " + host + " " + base + " > " + dumpPath;
 		String retMsg = execDBCmdSync(cmd);
 		if (retMsg != null) {
 			log.warning("Błąd backupu -> " + retMsg);
@@ -175,7 +175,7 @@ public class GIImportApp {
 		if (!toolsPath.equals("")) {
 			toolsPath += "/";
 		}
-		String cmd = "mysql -u " + user + " -p" + password + " -f -h " + host + " " + base + " < " + restorePath;
+		String cmd = toolsPath + "mysql -u " + user + " -p" + password + " -f -h " + host + " " + base + " < " + restorePath;
 		String retMsg = execDBCmdSync(cmd);
 		if (retMsg != null) {
 			log.warning("Błąd restore -> " + retMsg);

@@ -68,8 +68,9 @@ public class GIImportAppTest {
         return run(dir, NAME, interfaces, smtpPort);
     }
 
-    /** Writes setup.xml with the inet database, the other interfaces and mail port, runs GIImportApp on it; returns its exit code. */
-    private static int run(Path dir, String inet, String interfaces, int smtpPort) throws Exception {
+    /** Writes setup.xml with the inet database, the other interfaces and mail port, runs GIImportApp on it (with the search
+     *  path given, if any); returns its exit code. */
+    private static int run(Path dir, String inet, String interfaces, int smtpPort, String... path) throws Exception {
         Files.write(dir.resolve("setup.xml"), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import><interfaces>"
                 + database("inet", inet) + "</interface>" + interfaces + "</interfaces>"
                 + "<resources code-set=\"CS\" configuration-set=\"NMW500-K1\" last-date-path=\"last-date.txt\">"
@@ -80,9 +81,12 @@ public class GIImportAppTest {
                 + "username=\"imp\" password=\"tajne\"/></e-mail-accounts><import-error e-mail-account=\"m\" from=\"import@gmina.pl\" "
                 + "to=\"admin@gmina.pl\" subject=\"Import nieudany\">Sprawdź import.</import-error></service></import>")
                 .getBytes(StandardCharsets.UTF_8));
-        Process process = new ProcessBuilder(JAVA, "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
-                "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
-        return process.waitFor();
+        ProcessBuilder builder = new ProcessBuilder(JAVA, "-cp", System.getProperty("java.class.path"), GIImportApp.class.getName(),
+                "setup.xml").directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile());
+        if (path.length > 0) {
+            builder.environment().put("PATH", path[0]);
+        }
+        return builder.start().waitFor();
     }
 
     private static int count(String query) throws Exception {
@@ -158,10 +162,13 @@ public class GIImportAppTest {
             dataSource.executeUpdate("create table " + PROD + ".EventTbl (c_id int primary key, c_desc varchar(64))");
             dataSource.executeUpdate("insert into " + PROD + ".EventTbl values (1, 'logowanie')");
             String geom = giv("dane.txt") + database("geom", NAME + "_geom") + "<tools directory=\"/usr/bin\"/><backup path=\"";
+            // the tools run from the tools folder: the search path holds only sh
+            Path bin = Files.createDirectory(dir.resolve("bin"));
+            Files.createSymbolicLink(bin.resolve("sh"), Paths.get("/bin/sh"));
             // a backup that fails (its folder missing) stops the swap: the inet database stays as it was
-            assertEquals(255, run(dir, PROD, geom + dir.resolve("brak/geom.sql") + "\"/></interface>", 25));
+            assertEquals(255, run(dir, PROD, geom + dir.resolve("brak/geom.sql") + "\"/></interface>", 25, bin.toString()));
             assertEquals(1, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".EventTbl where c_desc='logowanie'"));
-            assertEquals(0, run(dir, PROD, geom + dir.resolve("geom.sql") + "\"/></interface>", 25));
+            assertEquals(0, run(dir, PROD, geom + dir.resolve("geom.sql") + "\"/></interface>", 25, bin.toString()));
             assertEquals(4, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".ObjectTbl where c_ext_id like '146518_8.0001.%'"));
             assertEquals(1, TestDatabase.count(dataSource, "select count(*) from " + PROD + ".EventTbl where c_desc='logowanie'"));
         } finally {

@@ -497,7 +497,6 @@ public class GIImportApp {
 		try {
 			log.info("Początek generowania plików SWDE.");
 			Process process = null;
-			Runtime runtime = Runtime.getRuntime();
 			String command = setup.integraExecutableDirectory + '/' + setup.integraExecutableFile + ' '
 					+ setup.integraInterfaceServer + ' ' + setup.integraInterfaceDatabase + ' '
 					+ setup.integraInterfaceUser + ' ' + setup.integraInterfacePassword + ' ' + systematics;
@@ -508,7 +507,9 @@ public class GIImportApp {
 			File curDir = new File(".");
 			log.info("Bieżący folder: " + curDir.getAbsolutePath() + "");
 			log.info("Wykonanie polecenie\" " + loggedCommand + "");
-			process = runtime.exec(command, null, curDir);
+			// wyjście generatora na wyjście importu, by generator nie czekał przy pełnym potoku
+			process = new ProcessBuilder(command.split("\\s+")).directory(curDir).redirectErrorStream(true)
+					.redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 			int processResult = process.waitFor();
 			log.info("process.waitFor()->" + processResult);
 			result = processResult == 0;

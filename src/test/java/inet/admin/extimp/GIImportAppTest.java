@@ -19,6 +19,7 @@ import javax.mail.internet.MimeMessage;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -94,6 +95,7 @@ public class GIImportAppTest {
     }
 
     @Test
+    @Timeout(60)
     public void integraAndSwdeFilesLandInMap(@TempDir Path dir) throws Exception {
         Path integra = Files.createDirectory(dir.resolve("integra"));
         Files.copy(Paths.get("stubs/integra/swde-export"), integra.resolve("swde-export"));
@@ -101,6 +103,12 @@ public class GIImportAppTest {
         assertEquals(0, run(dir, "<interface name=\"integra\" server=\"127.0.0.1\" database=\"integra\" user=\"u\" password=\"p\">"
                 + "<executable directory=\"" + integra + "\" file=\"swde-export\"/></interface>", 25));
         assertEquals(1, count("select count(*) from ObjectTbl o where o.c_ext_id='G5OBR_146518_8.0001'"));
+        // an exporter that writes much (here its progress) runs to its end, not stopped at the full pipe
+        Files.write(integra.resolve("swde-export-postep"), "#!/bin/sh\nseq 100000\nexec \"$(dirname \"$0\")/swde-export\" \"$@\"\n"
+                .getBytes(StandardCharsets.UTF_8));
+        integra.resolve("swde-export-postep").toFile().setExecutable(true);
+        assertEquals(0, run(dir, "<interface name=\"integra\" server=\"127.0.0.1\" database=\"integra\" user=\"u\" password=\"p\">"
+                + "<executable directory=\"" + integra + "\" file=\"swde-export-postep\"/></interface>", 25));
 
         Path swde = Files.createDirectory(dir.resolve("swde"));
         SWDEImporterTest.writeSwde(swde.resolve("146518_8.0001.swd").toFile(), "146518_8.0001");

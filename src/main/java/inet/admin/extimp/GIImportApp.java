@@ -354,6 +354,8 @@ public class GIImportApp {
 														codeOrGroupName, oldResourceDate, 3);
 											}
 										} catch (NativeException ne) {
+											// obiekty kodu pominięte: import nieudany, data importu bez zmiany
+											result = false;
 											log.log(Level.CONFIG, "Błąd podczas importu", ne);
 										}
 										String filterTill = getCurrTime();
@@ -407,6 +409,9 @@ public class GIImportApp {
 													errorOccured = true;
 													System.out.println("errorOccured = " + errorOccured);
 													log.log(Level.CONFIG, "Błąd podczas importu", ne);
+													// koniec pobierania obiektów kodu (ponawianie trwałoby bez końca): import nieudany
+													result = false;
+													break;
 												} catch (AdminAppException aae) {
 													errorOccured = true;
 													log.log(Level.CONFIG, "Błąd podczas importu", aae);
@@ -448,7 +453,9 @@ public class GIImportApp {
 											.dropRestoreIndexesForImport(false, null);
 								}
 							}
-							setLastDate(setup.lastDatePath, newResourceDate);
+							if (result) {
+								setLastDate(setup.lastDatePath, newResourceDate);
+							}
 						} else {
 							log.warning("Brak definicji kodów dla importu!");
 						}
@@ -716,6 +723,9 @@ public class GIImportApp {
 					ok = importSwdeFiles(setup, inetDataSource);
 				}
 				inetDataSource.disconnect();
+				if (!ok) {
+					processError(setup, "Nie powiódł się import danych", null);
+				}
 			} catch (AdminAppException aae) {
 				log.log(Level.CONFIG, "Błąd podczas importu", aae);
 				if (aae.getCauser() != null) {

@@ -568,10 +568,13 @@ public class GIImportApp {
 						log.info("Koniec importu części tekstowej zasobu:" + resourceName + " <" + resourceSystematics
 								+ ">.");
 					} catch (FileNotFoundException fnfe) {
+						result = false;
 						log.log(Level.CONFIG, "Błąd podczas importu SWDE", fnfe);
 					} catch (UnsupportedEncodingException uee) {
+						result = false;
 						log.log(Level.CONFIG, "Błąd podczas importu SWDE", uee);
 					} catch (IOException ioe) {
+						result = false;
 						log.log(Level.CONFIG, "Błąd podczas importu SWDE", ioe);
 					}
 				}
@@ -620,10 +623,13 @@ public class GIImportApp {
 						log.info("Koniec importu części tekstowej zasobu:" + resourceName + " <" + resourceSystematics
 								+ ">.");
 					} catch (FileNotFoundException fnfe) {
+						result = false;
 						log.log(Level.CONFIG, "Błąd podczas importu", fnfe);
 					} catch (UnsupportedEncodingException uee) {
+						result = false;
 						log.log(Level.CONFIG, "Błąd podczas importu", uee);
 					} catch (IOException ioe) {
+						result = false;
 						log.log(Level.CONFIG, "Błąd podczas importu", ioe);
 					}
 				}

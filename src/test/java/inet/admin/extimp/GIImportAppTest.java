@@ -118,6 +118,9 @@ public class GIImportAppTest {
                 + "and v.c_attribute_id=a.c_id and o.c_ext_id='G5DZE_1' and a.c_name='G5IDD' and v.c_value='146518_8.0001.1'"));
         assertEquals(1, count("select count(*) from ObjectTbl o, ObjectInRelTbl r, ObjectTbl b where r.c_object1_id=o.c_id "
                 + "and r.c_object2_id=b.c_id and o.c_ext_id='G5DZE_1' and b.c_ext_id='G5OBR_10'"));
+        // a missing SWDE file fails the import, not taken for success
+        Files.delete(swde.resolve("146518_8.0001.swd"));
+        assertEquals(255, run(dir, "<interface name=\"swde\"><files directory=\"" + swde + "\"/></interface>", 25));
     }
 
     @Test
